@@ -1,0 +1,125 @@
+package wksc.com.company.retrofit;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+
+import commonlib.utils.AppManager;
+import commonlib.utils.StringUtils;
+import commonlib.utils.ToastUtil;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Converter;
+
+import wksc.com.company.CustomApplication;
+import wksc.com.company.activity.login.LoginActivity;
+import wksc.com.company.utils.StreamTools;
+
+/**
+ * 自定义N1状态 code为1时解析数据
+ */
+
+
+public final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+    private final Gson gson;
+    private final TypeAdapter<T> adapter;
+
+    private Context mContext;
+
+
+    GsonResponseBodyConverter(Context context,Gson gson, TypeAdapter<T> adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
+        mContext = context;
+    }
+
+    /**
+     * The body is read into one string first so the code can be checked and the same text then
+     * parsed. Only code "1" yields a value. An empty code, any other code, or text that fails JSON
+     * parsing returns null.
+     */
+    @Override
+    public T convert(ResponseBody value) throws IOException {
+        //重新读取解析值
+        String jsonStr = getStringFromInputStream(value.byteStream());
+        try {
+            JSONObject jso = new JSONObject(jsonStr);
+            // A missing code throws JSONException, which ends in the null return below.
+            String code = jso.getString("code");
+
+            if (StringUtils.isEmpty(code)) {
+                return null;
+            } else if (code.equals("1")) {
+                // 1状态为获取json正常
+                JsonReader jsonReader = gson.newJsonReader(value.charStream());
+                jsonReader.setLenient(true);//设置容错
+                // The whole buffered envelope, not just a data field, is mapped onto T.
+                return adapter.fromJson(jsonStr);
+
+            } else if(code.equals("20003")){
+                ToastUtil.showShortMessage(mContext, jso.getString("message"));
+
+                // All activities are closed before the login screen opens.
+                AppManager.getAppManager().finishAllActivity();
+                // The shared flag lets only the first such response open login; nothing in this
+                // class resets it.
+                if (!CustomApplication.isToLoginActivity) {
+                    CustomApplication.isToLoginActivity = true;
+                    Intent intent = new Intent(mContext, LoginActivity.class);
+                    mContext.startActivity(intent);
+                }
+                return null;
+            } else {
+                ToastUtil.showShortMessage(mContext, jso.getString("message"));
+                return null;
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+
+        } finally {
+            // The body is closed on every path, including the early returns.
+            value.close();
+        }
+
+        return null;
+    }
+
+    /**
+     * 将输入流转化成字符串
+     */
+    private static String getStringFromInputStream(InputStream is) {
+        BufferedReader br = null;
+        StringBuilder sb = new StringBuilder();
+        String line;
+
+        try {
+            br = new BufferedReader(new InputStreamReader(is));
+            // Lines are joined without separators, so line breaks are dropped; on a read error the
+            // text read so far is returned.
+            while ((line = br.readLine()) != null) {
+                sb.append(line);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            StreamTools.closeStream(br);
+        }
+        String result = sb.toString();
+        return result;
+    }
+
+
+}

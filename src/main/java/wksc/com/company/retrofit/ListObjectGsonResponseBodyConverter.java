@@ -1,0 +1,89 @@
+package wksc.com.company.retrofit;
+
+import android.content.Context;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+
+import wksc.com.company.base.model.BaseListDataModel;
+import wksc.com.company.utils.StreamTools;
+
+/**
+ * 将JSON数组解析为对象列表
+ */
+
+
+
+public class ListObjectGsonResponseBodyConverter<U extends Parcelable,T> implements Converter<ResponseBody, T> {
+    private final Gson gson;
+    private Context mContext;
+
+
+
+    ListObjectGsonResponseBodyConverter(Context context,Gson gson) {
+        this.gson = gson;
+        mContext = context;
+    }
+
+    /**
+     * This works like the site list converter but for element type U. The result is wrapped in
+     * BaseListDataModel and cast to T unchecked.
+     */
+    @Override
+    public T convert(ResponseBody value) throws IOException {
+        //重新读取解析值
+        String jsonStr = getStringFromInputStream(value.byteStream());
+        ArrayList<U> baseModels = new ArrayList<U>();
+        Type type = new TypeToken<ArrayList<U>>() {
+        }.getType();
+        Gson gson = new Gson();
+
+        // An empty body gives null from Gson, which is wrapped as is.
+        baseModels = gson.fromJson(jsonStr, type);
+
+        BaseListDataModel baseListDataModel1 = new BaseListDataModel(baseModels);
+        return (T)baseListDataModel1;
+
+
+
+
+
+    }
+
+    /**
+     * 将输入流转化成字符串
+     */
+    private static String getStringFromInputStream(InputStream is) {
+        BufferedReader br = null;
+        StringBuilder sb = new StringBuilder();
+        String line;
+
+        try {
+            br = new BufferedReader(new InputStreamReader(is));
+            // Lines are joined without separators; a read error returns the partial text.
+            while ((line = br.readLine()) != null) {
+                sb.append(line);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            StreamTools.closeStream(br);
+        }
+        String result = sb.toString();
+        return result;
+    }
+
+
+}
