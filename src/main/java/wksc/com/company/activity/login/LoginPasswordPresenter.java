@@ -86,8 +86,7 @@ public class LoginPasswordPresenter {
             @Override
             public void onSuccess(Response<BaseCodeIntModel> response) {
                 if(response.body()!=null){
-                    // On success the server message is shown and the screen closes; a null body
-                    // shows nothing.
+                    // On success the server message is shown and the screen closes.
                     if(response.body().code==0){
                         mInter.toshow(response.body().message);
                         mInter.toSure();

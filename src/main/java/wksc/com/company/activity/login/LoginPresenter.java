@@ -46,7 +46,7 @@ public class LoginPresenter {
 
             @Override
             public void onSuccess(Response<Token> response) {
-                // With a null body, neither tochange nor loginError is called.
+                // A null body goes to onField, so loginError is called instead.
                 if (response.body() != null) {
                     Token bean = response.body();
                     loginInter.tochange(bean);

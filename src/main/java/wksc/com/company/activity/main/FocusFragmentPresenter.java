@@ -54,7 +54,7 @@ public class FocusFragmentPresenter {
                     mlist= response.body().data;
                 }
                 // Called on every successful callback, so the refresh spinner stops even when the
-                // reply carries an error code.
+                // reply's code is "1".
                 focusFragmentInter.setData(mlist);
 
             }

@@ -152,6 +152,7 @@ public class MapFragment extends Fragment implements OnGetDistricSearchResultLis
     ArrayList<MyFocusInfo> allSites = new ArrayList<>();
     Polymerization polymerization = new Polymerization();
     String city = "";
+    String mChoooseCity;
     List<ChangeAreaInfo> mlist = new ArrayList<>();
     List<ChangeAreaInfo> mOrigelist = new ArrayList<>();
     List<AreaProjectInfo> mProjectList = new ArrayList<>();
@@ -274,6 +275,7 @@ public class MapFragment extends Fragment implements OnGetDistricSearchResultLis
         mContext = getContext();
         mapFragmentPresenter = new MapFragmentPresenter(getContext(), this);
         config = CustomApplication.getApplication().getPreferenceConfig();
+        mChoooseCity = config.getString("河北省", "四川省");
         getData();
         mDistrictSearch = DistrictSearch.newInstance();
         mDistrictSearch.setOnDistrictSearchListener(this);

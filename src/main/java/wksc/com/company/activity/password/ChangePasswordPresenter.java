@@ -36,7 +36,7 @@ public class ChangePasswordPresenter
             @Override
             public void onSuccess(Response<BaseCodeIntModel> response)
             {
-                // A null body produces no callback to the view at all.
+                // A null body goes to onField, which shows the failure text.
                 if (response.body() != null)
                 {
                     // Code 0 means success: the server's message is shown, then toSure runs. Any

@@ -65,7 +65,7 @@ public class ChangePhoneNumPresenter
             @Override
             public void onSuccess(Response<BaseCodeIntModel> response)
             {
-                // toChange runs on every successful callback, whatever the body or its code holds.
+                // toChange runs on every successful callback, whatever code the body holds.
                 mInter.toChange();
             }
 

@@ -119,7 +119,7 @@ public class ConstellationActivity extends BaseActivity implements Constellation
             int firstPostion = 0;
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                if (scrollState == view.SCROLL_STATE_IDLE) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
 
                     // A scroll started by toDive already checked its letter, so it only clears the
                     // flag. The size check skips a first position that is past the end after the

@@ -1,0 +1,8 @@
+package wksc.com.company.activity.MapSearch;
+
+/**
+ * Implemented by MapSearchActivity; SearchAreaInfoAdater calls it before a result opens.
+ */
+public interface SearchAreaInter {
+    void saveSearchHistory(String tag);
+}

@@ -1,0 +1,73 @@
+package wksc.com.company;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.concurrent.Callable;
+
+import stubserver.ApiServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs each test against a fresh stub API server on 127.0.0.1, with the base-URL setting pointing at
+ * it and READ_PHONE_STATE granted as a user would in settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTestCase {
+    protected ApiServer server;
+    protected Application app;
+
+    @Before
+    public void startServer() {
+        server = ApiServer.start(0);
+        app = RuntimeEnvironment.getApplication();
+        CustomApplication.getApplication().getPreferenceConfig().setString("base_url", server.getBaseUrl());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds; HTTP answers arrive from OkHttp's threads. */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 8000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    /** Waits for the app to start an activity of the given class, then starts it as Android would. */
+    protected <T extends Activity> T next(final Class<T> type) throws Exception {
+        final Intent[] started = new Intent[1];
+        waitUntil(() -> {
+            Intent i = shadowOf(app).getNextStartedActivity();
+            while (i != null && !i.getComponent().getClassName().equals(type.getName())) {
+                i = shadowOf(app).getNextStartedActivity();
+            }
+            started[0] = i;
+            return i != null;
+        });
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+}
