@@ -3,9 +3,11 @@ package wksc.com.company;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.telephony.TelephonyManager;
 import android.view.View;
 
 import org.junit.Test;
@@ -36,6 +38,8 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         CustomApplication.getApplication().getPreferenceConfig().setString("base_url", server.getBaseUrl());
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // A device has an id; Robolectric's telephony has none until one is set.
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();

@@ -3,8 +3,10 @@ package wksc.com.company;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +39,8 @@ public abstract class AppTestCase {
         app = RuntimeEnvironment.getApplication();
         CustomApplication.getApplication().getPreferenceConfig().setString("base_url", server.getBaseUrl());
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // A device has an id; Robolectric's telephony has none until one is set.
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
     }
 
     @After

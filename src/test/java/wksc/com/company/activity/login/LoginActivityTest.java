@@ -3,15 +3,22 @@ package wksc.com.company.activity.login;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
+
+import cn.jpush.android.api.JPushInterface;
+import commonlib.config.IConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import wksc.com.company.AppTestCase;
+import wksc.com.company.CustomApplication;
 import wksc.com.company.R;
+import wksc.com.company.activity.main.MainActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class LoginActivityTest extends AppTestCase {
@@ -25,5 +32,21 @@ public class LoginActivityTest extends AppTestCase {
         assertTrue(login.findViewById(R.id.et_password) instanceof EditText);
         Button button = (Button) login.findViewById(R.id.btn_login);
         assertEquals(View.VISIBLE, button.getVisibility());
+    }
+
+    @Test
+    public void userLogsInAndReachesMain() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText("qiye");
+        ((EditText) login.findViewById(R.id.et_password)).setText("ent123456");
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        next(MainActivity.class);
+        final IConfig cfg = CustomApplication.getApplication().getPreferenceConfig();
+        assertFalse(cfg.getString("token", "").isEmpty());
+        assertEquals("u2", cfg.getString("userid", ""));
+        assertEquals("成都市", cfg.getString("河北省", ""));
+        waitUntil(() -> cfg.getDouble("lat", 0) != 0);
+        assertEquals("u2", JPushInterface.getAlias(app));
     }
 }
