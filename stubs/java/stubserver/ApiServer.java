@@ -473,15 +473,16 @@ public class ApiServer {
         return fail("分离器不存在");
     }
 
-    /** One alarm per sensor of the org's sites at alarm levels 1 to 4. */
+    /** One alarm per sensor of the org's sites at alarm levels 1 to 4, with its first reading. */
     private Object alarms(Req r) {
         List<Object> out = new ArrayList<>();
         for (Site s : visible(r.p[0], "")) {
             for (Sensor x : s.sensors) {
                 int l = x.level % 6;
                 if (l >= 1 && l <= 4) {
-                    out.add(m("orgId", s.id, "orgName", s.name, "sensorId", x.id, "sensorName", x.name,
-                            "alarmLevel", l, "alarmTime", x.time, "content", x.name + LEVELS[l]));
+                    String[] v = x.readings.isEmpty() ? new String[]{"", "", ""} : x.readings.get(0);
+                    out.add(m("orgId", s.id, "orgName", s.name, "sensorId", x.id, "sensorName", x.name, "alarmLevel", l,
+                            "alarmTime", x.time, "content", String.format("%s %s%s %s", v[0], v[1], v[2], LEVELS[l]).trim()));
                 }
             }
         }

@@ -6,6 +6,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.telephony.TelephonyManager;
 
 import org.junit.After;
@@ -19,6 +21,8 @@ import org.robolectric.annotation.LooperMode;
 import java.util.concurrent.Callable;
 
 import stubserver.ApiServer;
+import wksc.com.company.activity.login.LoginActivity;
+import wksc.com.company.activity.main.MainActivity;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,5 +77,15 @@ public abstract class AppTestCase {
             return i != null;
         });
         return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** Logs in through the login screen as a user would, and returns the main screen it opens. */
+    protected MainActivity loginAs(String account, String password) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText(account);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        return next(MainActivity.class);
     }
 }

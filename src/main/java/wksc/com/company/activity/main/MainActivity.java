@@ -93,7 +93,8 @@ public class MainActivity extends BaseActivity implements MainInter, View.OnClic
     public void onDraler(Draler draler) {
         mTvName.setText(config.getString("fullName", ""));
         Glide.with(this).load(config.getString("avater", "")).error(R.drawable.image_default_avatar).centerCrop().into(mIvAvatar);
-        mDrawer.openDrawer(GravityCompat.START);
+        // 不用动画：动画靠绘制推进，在不绘制的宿主（Robolectric）里侧边栏就一直打不开
+        mDrawer.openDrawer(GravityCompat.START, false);
     }
 
     @Override
@@ -106,7 +107,7 @@ public class MainActivity extends BaseActivity implements MainInter, View.OnClic
         } else if (id == R.id.tv_tab_data) {
             selectTab(2);
         } else {
-            mDrawer.closeDrawers();
+            mDrawer.closeDrawer(GravityCompat.START, false);
             if (id == R.id.tv_my_info) {
                 startActivity(MyInfoActivity.class);
             } else if (id == R.id.tv_change_password) {
@@ -136,7 +137,7 @@ public class MainActivity extends BaseActivity implements MainInter, View.OnClic
     @Override
     public void onBackPressed() {
         if (mDrawer.isDrawerOpen(GravityCompat.START)) {
-            mDrawer.closeDrawers();
+            mDrawer.closeDrawer(GravityCompat.START, false);
         } else {
             super.onBackPressed();
         }

@@ -3,7 +3,6 @@ package wksc.com.company.activity.login;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import cn.jpush.android.api.JPushInterface;
@@ -15,7 +14,6 @@ import org.robolectric.Robolectric;
 import wksc.com.company.AppTestCase;
 import wksc.com.company.CustomApplication;
 import wksc.com.company.R;
-import wksc.com.company.activity.main.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,12 +34,7 @@ public class LoginActivityTest extends AppTestCase {
 
     @Test
     public void userLogsInAndReachesMain() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_username)).setText("qiye");
-        ((EditText) login.findViewById(R.id.et_password)).setText("ent123456");
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
-        next(MainActivity.class);
+        loginAs("qiye", "ent123456");
         final IConfig cfg = CustomApplication.getApplication().getPreferenceConfig();
         assertFalse(cfg.getString("token", "").isEmpty());
         assertEquals("u2", cfg.getString("userid", ""));
