@@ -254,13 +254,13 @@ public class SensorDataActivity extends BaseActivity implements SensorDataInter,
                 resetOtherTabsk();
                 mTabIndicators.get(2).setTextColor(getResources().getColor(R.color.white));
                 paint02.setFakeBoldText(true);
-                mVpData.setCurrentItem(2, false);
+                mVpData.setCurrentItem(1, false);
                 break;
             case R.id.rb_guild:
                 resetOtherTabsk();
                 mTabIndicators.get(1).setTextColor(getResources().getColor(R.color.white));
                 paint01.setFakeBoldText(true);
-                mVpData.setCurrentItem(1, false);
+                mVpData.setCurrentItem(2, false);
                 break;
             case R.id.rb_person:
                 resetOtherTabsk();
