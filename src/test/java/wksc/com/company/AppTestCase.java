@@ -17,10 +17,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubserver.ApiServer;
+import wksc.com.company.activity.SearchArea.SearchAreaActivity;
 import wksc.com.company.activity.login.LoginActivity;
 import wksc.com.company.activity.main.MainActivity;
 
@@ -87,5 +90,17 @@ public abstract class AppTestCase {
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
         return next(MainActivity.class);
+    }
+
+    /** Logs in, opens the search screen from the map's search box and waits for its site list. */
+    protected SearchAreaActivity openSearch(String account, String password) throws Exception {
+        loginAs(account, password).findViewById(R.id.et_content).performClick();
+        return withSites(next(SearchAreaActivity.class));
+    }
+
+    /** Waits until the search screen holds the sites that its searches pass on. */
+    protected static SearchAreaActivity withSites(SearchAreaActivity search) throws Exception {
+        waitUntil(() -> !((List<?>) ReflectionHelpers.getField(search, "allSites")).isEmpty());
+        return search;
     }
 }

@@ -228,6 +228,8 @@ public class ConstellationActivity extends BaseActivity implements Constellation
             int size = mData1.size();
             for (int i = 0; i < size ; i++) {
                 SearchAreaInfo Info = mData1.get(i);
+                String letter = Info.getOrgName() == null ? "#" : characterParser.getSelling(Info.getOrgName()).substring(0, 1).toUpperCase();
+                Info.setSortLetters(letter.matches("[A-Z]") ? letter : "#");
                 mData.add(Info);
             }
             Collections.sort(mData, pinyinComparator);
