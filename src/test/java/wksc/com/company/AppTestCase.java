@@ -10,6 +10,13 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.telephony.TelephonyManager;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -18,11 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import stubserver.ApiServer;
 import wksc.com.company.activity.login.LoginActivity;
 import wksc.com.company.activity.main.MainActivity;
+import wksc.com.company.bean.Draler;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,5 +96,29 @@ public abstract class AppTestCase {
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
         return next(MainActivity.class);
+    }
+
+    /** Opens the main screen's drawer as the avatar tap does, and taps one of its entries. */
+    protected static void drawer(MainActivity main, int entry) {
+        EventBus.getDefault().post(new Draler());
+        main.findViewById(entry).performClick();
+    }
+
+    /** Sends a request straight to the stub server, as another device would; returns the body. */
+    protected String http(String path, RequestBody body) throws IOException {
+        Request.Builder request = new Request.Builder().url(server.getBaseUrl() + path)
+                .header("Authorization", "Basic YnJvd3Nlcjo=");
+        if (body != null) {
+            request.post(body);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** Logs a user in straight over HTTP, as another device would; returns the server's answer. */
+    protected String loginOverHttp(String account, String password) throws IOException {
+        return http("auth/oauth/token", new FormBody.Builder().add("username", account).add("password", password)
+                .add("grant_type", "password").build());
     }
 }

@@ -111,6 +111,7 @@ public class ChangePhoneNumActivity extends BaseActivity implements ChangePhoneN
     @Override
     public void toChange()
     {
+        config.setString("phone", mNewPhone.getText().toString().trim());
         showToast("修改成功");
         finish();
     }
