@@ -10,6 +10,13 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.telephony.TelephonyManager;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -19,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -26,6 +34,7 @@ import stubserver.ApiServer;
 import wksc.com.company.activity.SearchArea.SearchAreaActivity;
 import wksc.com.company.activity.login.LoginActivity;
 import wksc.com.company.activity.main.MainActivity;
+import wksc.com.company.bean.Draler;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +61,8 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() {
+        // Butter Knife re-enables @OnClick clicks only when the main looper runs.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -102,5 +113,29 @@ public abstract class AppTestCase {
     protected static SearchAreaActivity withSites(SearchAreaActivity search) throws Exception {
         waitUntil(() -> !((List<?>) ReflectionHelpers.getField(search, "allSites")).isEmpty());
         return search;
+    }
+
+    /** Opens the main screen's drawer as the avatar tap does, and taps one of its entries. */
+    protected static void drawer(MainActivity main, int entry) {
+        EventBus.getDefault().post(new Draler());
+        main.findViewById(entry).performClick();
+    }
+
+    /** Sends a request straight to the stub server, as another device would; returns the body. */
+    protected String http(String path, RequestBody body) throws IOException {
+        Request.Builder request = new Request.Builder().url(server.getBaseUrl() + path)
+                .header("Authorization", "Basic YnJvd3Nlcjo=");
+        if (body != null) {
+            request.post(body);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** Logs a user in straight over HTTP, as another device would; returns the server's answer. */
+    protected String loginOverHttp(String account, String password) throws IOException {
+        return http("auth/oauth/token", new FormBody.Builder().add("username", account).add("password", password)
+                .add("grant_type", "password").build());
     }
 }

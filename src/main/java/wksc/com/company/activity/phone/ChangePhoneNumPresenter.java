@@ -65,8 +65,15 @@ public class ChangePhoneNumPresenter
             @Override
             public void onSuccess(Response<BaseCodeIntModel> response)
             {
-                // toChange runs on every successful callback, whatever code the body holds.
-                mInter.toChange();
+                // Code 0 means the change went through; otherwise the server's message is shown.
+                if (response.body().code == 0)
+                {
+                    mInter.toChange();
+                }
+                else
+                {
+                    mInter.toshow(response.body().message);
+                }
             }
 
             @Override
