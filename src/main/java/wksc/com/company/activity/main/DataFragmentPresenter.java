@@ -35,9 +35,7 @@ public class DataFragmentPresenter {
         call.enqueue(new ResponseCallBack<BaseListDataCodeIntModel<WarningInfo>>(call, mContext, false, "") {
             @Override
             public void onSuccess(Response<BaseListDataCodeIntModel<WarningInfo>> response) {
-                // The list is passed on only when data is non-null and code is not 0; in every
-                // other case the view gets no call.
-                if(response.body().data==null||response.body().code==0){
+                if(response.body().data==null||response.body().code!=0){
                     return;
                 }else {
                     System.out.println("\u4e30\u539a\u7684\u4f5b\u7684\u898556");

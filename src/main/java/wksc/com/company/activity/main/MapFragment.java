@@ -1422,10 +1422,8 @@ public class MapFragment extends Fragment implements OnGetDistricSearchResultLis
                             } else {
                                 tv1.setText("地");
                             }
-                            if(allSites.get(i).isSure()) {
                                 tvHint1.setText(StringNameUtils.changeName(allSites.get(i).getOrgName()));
                                 bitmapDescriptor = BitmapDescriptorFactory.fromView(view1);
-                            }
                             break;
                         case 2:
                             if (allSites.get(i).getOrgManageType().length() > 3 && allSites.get(i).getOrgManageType().substring(0, 4).indexOf("Ncmm") != -1) {
