@@ -103,7 +103,11 @@ public class ApiServer {
         open("GET", "platform/getBackPwd/user/{name}", this::accounts);
         open("POST", "platform/getBackPwd/overlayPwd", this::resetPassword);
         open("GET", "things/tourist/get", r -> ok(sitesJson(ids(data.visitorSites), null)));
-        open("PUT", "platform/userlog", r -> m("code", "0", "message", "退出成功"));
+        // The logout log ends the session of the token it names.
+        open("PUT", "platform/userlog", r -> {
+            sessions.remove(r.b("token"));
+            return m("code", "0", "message", "退出成功");
+        });
         on("GET", "platform/mobile/user", r -> info(r.user));
         on("GET", "platform/orgs/getDefautArea/{uid}", r -> m("areaName", user(r.p[0]) == null ? "" : user(r.p[0]).home));
         on("GET", "platform/orgProject/permit", this::projects);
