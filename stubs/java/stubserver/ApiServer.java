@@ -3,7 +3,8 @@
  * which cannot be had here. A plain HTTP server on 127.0.0.1 that answers, under /gateway/, every
  * endpoint the app's jobs call, computed from stubserver/data.json (on the class path) and the request.
  * Logins, follows, password and phone changes are kept in memory; SMS codes are made at random and
- * printed on System.out (SMS is a device). Run: java stubserver.ApiServer [port] (default 8080).
+ * printed on System.out (SMS is a device). Each picture that data.json names under /files/ is served
+ * as a plain image made on request, one solid colour a picture. Run: java stubserver.ApiServer [port] (default 8080).
  */
 package stubserver;
 
@@ -14,6 +15,9 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -25,6 +29,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -41,6 +46,8 @@ import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
+
 public class ApiServer {
     private static final String PHONE = "1[3-9]\\d{9}";
     private static final String[] LEVELS = {"", "红色预警", "橙色预警", "黄色预警", "蓝色预警"};
@@ -52,10 +59,23 @@ public class ApiServer {
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Random random = new Random();
+    private final List<String> pictures = new ArrayList<>();
 
     private ApiServer(int port) throws IOException {
         try (Reader in = new InputStreamReader(ApiServer.class.getResourceAsStream("/stubserver/data.json"), StandardCharsets.UTF_8)) {
             data = gson.fromJson(in, Data.class);
+        }
+        for (User u : data.users) {
+            pictures.add(u.avatar);
+        }
+        for (Site s : data.sites) {
+            pictures.add(s.logo);
+            for (Sensor x : s.sensors) {
+                pictures.addAll(x.pics);
+            }
+            for (Sensor e : s.separators) {
+                pictures.addAll(e.pics);
+            }
         }
         routes();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -122,11 +142,11 @@ public class ApiServer {
         on("GET", "things/appSite/getPerSite", this::searchSites);
         on("GET", "platform/orgArea/monitor/org/listSite", this::siteList);
         on("GET", "platform/mobile/orgArea", this::searchAreas);
-        on("GET", "things/sensor/getSensorByOrgId/{id}", this::sensors);
-        on("GET", "things/sensorMessage/getWarnData/{id}", this::readings);
-        on("GET", "things/sensorPicture/selectStartBySensorId", this::pictures);
-        on("GET", "things/appSite/getEqList/{id}", this::separators);
-        on("GET", "things/appSite/getEqData/{id}", this::separator);
+        visitor("GET", "things/sensor/getSensorByOrgId/{id}", this::sensors);
+        visitor("GET", "things/sensorMessage/getWarnData/{id}", this::readings);
+        visitor("GET", "things/sensorPicture/selectStartBySensorId", this::pictures);
+        visitor("GET", "things/appSite/getEqList/{id}", this::separators);
+        visitor("GET", "things/appSite/getEqData/{id}", this::separator);
         on("GET", "things/alarmdata/getByOrgId/{org}/{type}", this::alarms);
         on("GET", "platform/basicEnterprise/getBasicEnterpriseById", r -> ent(r.q("id"), "basic", false));
         on("GET", "platform/basicEnterprise/getProductionEquipmentBySsqy", r -> ent(r.q("ssqy"), "equipment", true));
@@ -148,7 +168,19 @@ public class ApiServer {
         routes.add(new Route(method, path, false, h));
     }
 
+    /** Needs a token, but for a visitor site: the path's id, or sensorId, names a site, sensor or separator. */
+    private void visitor(String method, String path, Handler h) {
+        Route route = new Route(method, path, false, h);
+        route.visitor = true;
+        routes.add(route);
+    }
+
     private synchronized void handle(HttpExchange ex) throws IOException {
+        int picture = pictures.indexOf(ex.getRequestURI().getPath().replaceFirst("^/gateway/files/", "/files/"));
+        if (picture >= 0 && "GET".equals(ex.getRequestMethod())) {
+            picture(ex, picture);
+            return;
+        }
         int status = 200;
         Object answer;
         try {
@@ -188,7 +220,9 @@ public class ApiServer {
             }
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             Session s = auth != null && auth.regionMatches(true, 0, "bearer ", 0, 7) ? sessions.get(auth.substring(7).trim()) : null;
-            if (!route.open) {
+            boolean visitor = s == null && route.visitor
+                    && data.visitorSites.contains(siteOf(r.p.length > 0 ? r.p[0] : r.q("sensorId")));
+            if (!route.open && !visitor) {
                 if (s == null) {
                     throw new Fail(401, m("error", "invalid_token", "error_description", "令牌无效或已过期"));
                 } else if (s.state == 208) {
@@ -201,6 +235,21 @@ public class ApiServer {
             return route.handler.handle(r);
         }
         throw new Fail(404, m("code", 404, "message", "无此接口：" + path));
+    }
+
+    /** A plain image of one solid colour, its hue set by the picture's place among those data.json names. */
+    private void picture(HttpExchange ex, int index) throws IOException {
+        String format = pictures.get(index).endsWith(".png") ? "png" : "jpeg";
+        int[] pixels = new int[320 * 240];
+        Arrays.fill(pixels, Color.HSBtoRGB(index * 0.618f, 0.7f, 0.85f));
+        BufferedImage image = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, 320, 240, pixels, 0, 320);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, format, out);
+        ex.getResponseHeaders().set("Content-Type", "image/" + format);
+        ex.sendResponseHeaders(200, out.size());
+        out.writeTo(ex.getResponseBody());
+        ex.close();
     }
 
     // ---- account ----
@@ -622,6 +671,16 @@ public class ApiServer {
         return find(data.sites, s -> s.id.equals(id));
     }
 
+    /** The id of the site that is, or holds the sensor or separator, of the given id; null for none. */
+    private String siteOf(String id) {
+        for (Site s : data.sites) {
+            if (s.id.equals(id) || find(s.sensors, x -> x.id.equals(id)) != null || find(s.separators, x -> x.id.equals(id)) != null) {
+                return s.id;
+            }
+        }
+        return null;
+    }
+
     private static <T> T find(List<T> list, Predicate<T> p) {
         for (T t : list) {
             if (p.test(t)) {
@@ -679,6 +738,7 @@ public class ApiServer {
         final Pattern pattern;
         final boolean open;
         final Handler handler;
+        boolean visitor;
 
         Route(String method, String path, boolean open, Handler handler) {
             this.method = method;

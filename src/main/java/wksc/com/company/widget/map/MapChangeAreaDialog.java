@@ -997,7 +997,7 @@ public class MapChangeAreaDialog extends DialogFragment implements ChangeAreaMai
                     mlists.clear();
                     mlists = response.body().data;
 
-                    mlists.get(mProvincePosition).setCheck(true);
+                    mlists.get(0).setCheck(true);
 
                     myAreaCityAdapter.setmInfo(mlists.get(mProvincePosition));
                     mProvincePosition = 0;

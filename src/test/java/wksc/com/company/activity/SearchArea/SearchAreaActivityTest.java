@@ -29,6 +29,7 @@ import wksc.com.company.bean.MyFocusInfo;
 import wksc.com.company.utils.ListDataSave;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class SearchAreaActivityTest extends AppTestCase {
 
@@ -40,6 +41,7 @@ public class SearchAreaActivityTest extends AppTestCase {
         assertEquals(Arrays.asList("武侯"), tags(search));
         // 蜀安化工武侯厂区 (followed) and 武侯滑坡监测点 (not), the keyword in red
         assertEquals(2, list(results).getCount());
+        assertTrue(list(results).getHeight() > 0);
         TextView name = (TextView) row(results, 0).findViewById(R.id.tv_detector_area);
         Spanned text = (Spanned) name.getText();
         ForegroundColorSpan red = text.getSpans(0, text.length(), ForegroundColorSpan.class)[0];

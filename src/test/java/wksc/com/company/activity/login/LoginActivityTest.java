@@ -25,6 +25,7 @@ import wksc.com.company.activity.ar.EnterArActivity;
 import wksc.com.company.activity.deal.PrivacyDealActivity;
 import wksc.com.company.activity.deal.UserDealActivity;
 import wksc.com.company.activity.main.MainActivity;
+import wksc.com.company.activity.sensor.SensorActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -125,5 +126,11 @@ public class LoginActivityTest extends AppTestCase {
         waitUntil(() -> list.getAdapter().getCount() == 3);
         assertEquals("蜀安化工武侯厂区", list.getAdapter().getItem(0));
         assertEquals("锦江崩塌隐患点", list.getAdapter().getItem(2));
+        assertTrue(list.getHeight() > 0);
+        // A visitor site opens with its sensors, with no token and no login screen.
+        shadowOf(list).performItemClick(0);
+        final ListView sensors = (ListView) next(SensorActivity.class).findViewById(R.id.list_sensor);
+        waitUntil(() -> sensors.getCount() == 3);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -191,6 +191,10 @@ public class MainJobsTest extends AppTestCase {
         items(again, R.id.rv_project, R.id.tv_name);
         row(again, R.id.rv_project, 1).findViewById(R.id.tv_name).performClick();
         waitUntil(() -> again.findViewById(R.id.iv_sure).isEnabled());
+        // The new tree highlights its first province alone, not also the one picked before.
+        items(again, R.id.rv_province, R.id.tv_area_name);
+        assertEquals(View.VISIBLE, row(again, R.id.rv_province, 0).findViewById(R.id.v_check).getVisibility());
+        assertEquals(View.INVISIBLE, row(again, R.id.rv_province, 1).findViewById(R.id.v_check).getVisibility());
         again.findViewById(R.id.iv_sure).performClick();
         waitUntil(() -> map.allSites.size() == 4);
         for (MyFocusInfo s : map.allSites) {

@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -71,6 +72,7 @@ public class SensorActivityTest extends AppTestCase {
         ListView sensors = (ListView) site.findViewById(R.id.list_sensor);
         assertEquals("2号有毒气体探测器", sensors.getAdapter().getItem(1));
         assertEquals("1号油气分离器", ((ListView) site.findViewById(R.id.list_separator)).getAdapter().getItem(0));
+        assertTrue(sensors.getHeight() > 0);
         pickFirstSensor();
         String reading = ((TextView) site.findViewById(R.id.tv_reading)).getText().toString();
         assertTrue(reading, reading.startsWith("1号可燃气体探测器\n甲烷：38%LEL") && reading.contains("氧气：20.8%VOL"));
@@ -118,6 +120,9 @@ public class SensorActivityTest extends AppTestCase {
         ImageOverActivity pictures = next(ImageOverActivity.class);
         TextView counter = (TextView) pictures.findViewById(R.id.tv_num);
         assertEquals("1/3", counter.getText().toString());
+        // The server's picture arrives and is shown.
+        final ViewPager pager = (ViewPager) pictures.findViewById(R.id.vp_content);
+        waitUntil(() -> ((ImageView) pager.getChildAt(0)).getDrawable() != null);
         ((ViewPager) pictures.findViewById(R.id.vp_content)).setCurrentItem(2);
         assertEquals("3/3", counter.getText().toString());
         shadowOf((ListView) site.findViewById(R.id.list_separator)).performItemClick(0);
