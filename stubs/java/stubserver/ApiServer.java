@@ -21,6 +21,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.PushbackInputStream;
 import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.io.UnsupportedEncodingException;
@@ -45,6 +46,7 @@ import java.util.UUID;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.GZIPInputStream;
 
 import javax.imageio.ImageIO;
 
@@ -212,7 +214,7 @@ public class ApiServer {
                 r.p[i] = matcher.group(i + 1);
             }
             parse(ex.getRequestURI().getRawQuery(), r.q);
-            String body = read(ex.getRequestBody());
+            String body = read(ex.getRequestBody(), "gzip".equals(ex.getRequestHeaders().getFirst("Content-Encoding")));
             if (body.startsWith("{")) {
                 r.body = gson.fromJson(body, JsonObject.class);
             } else {
@@ -719,6 +721,21 @@ public class ApiServer {
             }
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** A request body; one that is there and, as its Content-Encoding says, gzip-compressed is unpacked. */
+    private static String read(InputStream in, boolean gzip) {
+        try {
+            PushbackInputStream body = new PushbackInputStream(in);
+            int first = body.read();
+            if (first < 0) {
+                return "";
+            }
+            body.unread(first);
+            return read(gzip ? new GZIPInputStream(body) : body);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 

@@ -8,6 +8,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import okhttp3.RequestBody;
@@ -17,8 +18,8 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 /**
- * U is the element type given to the list converters. It is fixed by this factory's type argument,
- * not by the Retrofit return type.
+ * U is the element type given to the list converters. The object list's elements take the type
+ * argument of the BaseListDataModel that the call declares.
  */
 public class GsonObjectConverterFactory<U extends Parcelable> extends Converter.Factory {
     private final Gson gson;
@@ -50,10 +51,11 @@ public class GsonObjectConverterFactory<U extends Parcelable> extends Converter.
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
                                                             Retrofit retrofit) {
-        // Only the Token branch uses this adapter; types 1 and 2 ignore the requested type.
+        // Only the Token branch uses this adapter; type 1 takes its element type from the requested
+        // type, and type 2 ignores it.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         if (converterType == 1 ){
-            return new ListObjectGsonResponseBodyConverter<U,U>(mContext,gson);
+            return new ListObjectGsonResponseBodyConverter<U,U>(mContext,gson, ((ParameterizedType) type).getActualTypeArguments()[0]);
         }else if (converterType == 2){
             return new ListStringGsonResponseBodyConverter<U,U>(mContext,gson);
         }else {

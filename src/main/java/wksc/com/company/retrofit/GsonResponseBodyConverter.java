@@ -15,6 +15,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.StringReader;
 
 import okhttp3.ResponseBody;
 
@@ -63,10 +64,10 @@ public final class GsonResponseBodyConverter<T> implements Converter<ResponseBod
                 return null;
             } else if (code.equals("1")) {
                 // 1状态为获取json正常
-                JsonReader jsonReader = gson.newJsonReader(value.charStream());
+                JsonReader jsonReader = gson.newJsonReader(new StringReader(jsonStr));
                 jsonReader.setLenient(true);//设置容错
                 // The whole buffered envelope, not just a data field, is mapped onto T.
-                return adapter.fromJson(jsonStr);
+                return adapter.read(jsonReader);
 
             } else if(code.equals("20003")){
                 ToastUtil.showShortMessage(mContext, jso.getString("message"));
@@ -100,20 +101,21 @@ public final class GsonResponseBodyConverter<T> implements Converter<ResponseBod
     /**
      * 将输入流转化成字符串
      */
-    private static String getStringFromInputStream(InputStream is) {
+    private static String getStringFromInputStream(InputStream is) throws IOException {
         BufferedReader br = null;
         StringBuilder sb = new StringBuilder();
         String line;
 
         try {
             br = new BufferedReader(new InputStreamReader(is));
-            // Lines are joined without separators, so line breaks are dropped; on a read error the
-            // text read so far is returned.
+            // Lines are joined without separators, so line breaks are dropped; a read error is passed
+            // on to the caller.
             while ((line = br.readLine()) != null) {
                 sb.append(line);
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             StreamTools.closeStream(br);
         }

@@ -69,19 +69,20 @@ public class ListGsonResponseBodyConverter<T> implements Converter<ResponseBody,
     /**
      * 将输入流转化成字符串
      */
-    private static String getStringFromInputStream(InputStream is) {
+    private static String getStringFromInputStream(InputStream is) throws IOException {
         BufferedReader br = null;
         StringBuilder sb = new StringBuilder();
         String line;
 
         try {
             br = new BufferedReader(new InputStreamReader(is));
-            // Lines are joined without separators; a read error returns the partial text.
+            // Lines are joined without separators; a read error is passed on to the caller.
             while ((line = br.readLine()) != null) {
                 sb.append(line);
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             StreamTools.closeStream(br);
         }

@@ -29,25 +29,26 @@ import wksc.com.company.utils.StreamTools;
 public class ListObjectGsonResponseBodyConverter<U extends Parcelable,T> implements Converter<ResponseBody, T> {
     private final Gson gson;
     private Context mContext;
+    private final Type elementType;
 
 
 
-    ListObjectGsonResponseBodyConverter(Context context,Gson gson) {
+    ListObjectGsonResponseBodyConverter(Context context,Gson gson, Type elementType) {
         this.gson = gson;
         mContext = context;
+        this.elementType = elementType;
     }
 
     /**
-     * This works like the site list converter but for element type U. The result is wrapped in
-     * BaseListDataModel and cast to T unchecked.
+     * This works like the site list converter but for the element type that the call declares. The
+     * result is wrapped in BaseListDataModel and cast to T unchecked.
      */
     @Override
     public T convert(ResponseBody value) throws IOException {
         //重新读取解析值
         String jsonStr = getStringFromInputStream(value.byteStream());
         ArrayList<U> baseModels = new ArrayList<U>();
-        Type type = new TypeToken<ArrayList<U>>() {
-        }.getType();
+        Type type = TypeToken.getParameterized(ArrayList.class, elementType).getType();
         Gson gson = new Gson();
 
         // An empty body gives null from Gson, which is wrapped as is.
@@ -65,19 +66,20 @@ public class ListObjectGsonResponseBodyConverter<U extends Parcelable,T> impleme
     /**
      * 将输入流转化成字符串
      */
-    private static String getStringFromInputStream(InputStream is) {
+    private static String getStringFromInputStream(InputStream is) throws IOException {
         BufferedReader br = null;
         StringBuilder sb = new StringBuilder();
         String line;
 
         try {
             br = new BufferedReader(new InputStreamReader(is));
-            // Lines are joined without separators; a read error returns the partial text.
+            // Lines are joined without separators; a read error is passed on to the caller.
             while ((line = br.readLine()) != null) {
                 sb.append(line);
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             StreamTools.closeStream(br);
         }

@@ -49,7 +49,7 @@ public class ListStringGsonResponseBodyConverter<U extends Parcelable,T> impleme
     /**
      * 将输入流转化成字符串
      */
-    private static String getStringFromInputStream(InputStream is) {
+    private static String getStringFromInputStream(InputStream is) throws IOException {
         BufferedReader br = null;
         StringBuilder sb = new StringBuilder();
         String line;
@@ -62,6 +62,7 @@ public class ListStringGsonResponseBodyConverter<U extends Parcelable,T> impleme
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             StreamTools.closeStream(br);
         }

@@ -15,6 +15,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.StringReader;
 
 import okhttp3.ResponseBody;
 
@@ -60,16 +61,16 @@ public final class MyGsonResponseBodyConverter<T> implements Converter<ResponseB
 				  return null;
 			  } else if (code.equals("0")) {
 				  // 0状态为获取json正常
-				  JsonReader jsonReader = gson.newJsonReader(value.charStream());
+				  JsonReader jsonReader = gson.newJsonReader(new StringReader(jsonStr));
 				  jsonReader.setLenient(true);//设置容错
 				  // Codes 0 and 1 are handled identically: the whole buffered string is mapped
 				  // onto T.
-				  return adapter.fromJson(jsonStr);
+				  return adapter.read(jsonReader);
 			  } else if (code.equals("1")) {
 				  // 1状态为获取json正常
-				  JsonReader jsonReader = gson.newJsonReader(value.charStream());
+				  JsonReader jsonReader = gson.newJsonReader(new StringReader(jsonStr));
 				  jsonReader.setLenient(true);//设置容错
-				  return adapter.fromJson(jsonStr);
+				  return adapter.read(jsonReader);
 			  } else if(code.equals("20003")){
                 ToastUtil.showShortMessage(mContext, jso.getString("message"));
 
@@ -97,19 +98,20 @@ public final class MyGsonResponseBodyConverter<T> implements Converter<ResponseB
 	/** 
 	* 将输入流转化成字符串 
 	*/ 
-	private static String getStringFromInputStream(InputStream is) { 
+	private static String getStringFromInputStream(InputStream is) throws IOException { 
 		BufferedReader br = null;
 		StringBuilder sb = new StringBuilder();
 		String line;
 		
 		try {
 			br = new BufferedReader(new InputStreamReader(is));
-			// Lines are joined without separators; a read error returns the partial text.
+			// Lines are joined without separators; a read error is passed on to the caller.
 			while ((line = br.readLine()) != null) {
 				sb.append(line);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			StreamTools.closeStream(br);
 		}

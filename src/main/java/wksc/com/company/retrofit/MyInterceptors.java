@@ -96,6 +96,10 @@ public class MyInterceptors implements Interceptor {
                 builder.addHeader("Authorization", "Basic YnJvd3Nlcjo=");
                 builder.addHeader("requestType", "login");
             }
+            // The body is sent gzip-compressed, as the Content-Encoding header says.
+            if (request.body() != null) {
+                builder.method(request.method(), gzip(request.body()));
+            }
 
 
 

@@ -148,10 +148,9 @@ public class LoginActivity extends BaseActivity implements LoginInter {
         etPassword.clearFocus();
         etUsername.setText(config.getString("name", userName));
         TelephonyManager telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            return;
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            deviceId = telephonyManager.getDeviceId();
         }
-        deviceId = telephonyManager.getDeviceId();
         etPassword.setText(config.getString("password", passWord));
         if (!StringUtils.isEmpty(config.getString("password", passWord))) {//记住密码的话，把勾选打上
             remenber.setChecked(true);
@@ -349,11 +348,8 @@ public class LoginActivity extends BaseActivity implements LoginInter {
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("name", userName);
         editor.putBoolean("visitor", false);
-        if (remenber.isChecked()) {
-            editor.putString("password", passWord);
-        } else {
-            editor.putString("password", "");
-        }
+        // The remembered password is kept in the settings alone; this file holds none.
+        editor.remove("password");
         editor.commit();
         loginPresenter.getAreas(info.getId());
     }

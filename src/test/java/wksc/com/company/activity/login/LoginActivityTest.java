@@ -1,5 +1,6 @@
 package wksc.com.company.activity.login;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.method.HideReturnsTransformationMethod;
@@ -94,7 +95,10 @@ public class LoginActivityTest extends AppTestCase {
         ((CheckBox) first.findViewById(R.id.cb_remenber)).setChecked(true);
         fill(first, "qiye", "ent123456", true);
         next(MainActivity.class);
+        assertEquals("", app.getSharedPreferences("login", 0).getString("password", ""));
 
+        // the form is filled without the phone-state permission too
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         EditText password = (EditText) again.findViewById(R.id.et_password);
         assertEquals("qiye", ((EditText) again.findViewById(R.id.et_username)).getText().toString());

@@ -12,6 +12,7 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import wksc.com.company.AppTestCase;
@@ -20,6 +21,7 @@ import wksc.com.company.activity.sensor.SensorActivity;
 import wksc.com.company.bean.MyFocusInfo;
 import wksc.com.company.bean.SearchAreaInfo;
 import wksc.com.company.retrofit.RetrofitClient;
+import wksc.com.company.retrofit.RetrofitClientObject;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,6 +67,13 @@ public class ConstellationActivityTest extends AppTestCase {
             follows.add(f.getOrgId());
         }
         assertEquals(Arrays.asList("s07", "s03"), follows);
+        // the object-list client gives the elements as the type that the call declares
+        HashMap<String, String> params = new HashMap<>();
+        params.put("userId", "u1");
+        params.put("areaId", "");
+        params.put("orgName", "");
+        SearchAreaInfo first = new RetrofitClientObject<>().getListObjectApiInterface(app).getSearchInfo(params).execute().body().data.get(0);
+        assertEquals("蜀安化工武侯厂区", first.getOrgName());
 
         list.performItemClick(null, 2, 0);
         MyFocusInfo opened = next(SensorActivity.class).getIntent().getExtras().getParcelable("info");
