@@ -441,10 +441,10 @@ public class MapChangeAreaDialog extends DialogFragment implements ChangeAreaMai
 
             // Only the confirmed project is checked, and the pending position is set equal to it.
             // Confirming without touching the project list then counts as no project change.
+            projectNewPosition = projectOldPosition;
             for(int m = 0; m < pList.size(); m++) {
                 if(m == projectOldPosition) {
                     pList.get(m).setCheck(true);
-                    projectNewPosition = projectOldPosition;
                 } else {
                     pList.get(m).setCheck(false);
                 }
@@ -999,15 +999,15 @@ public class MapChangeAreaDialog extends DialogFragment implements ChangeAreaMai
 
                     mlists.get(0).setCheck(true);
 
-                    myAreaCityAdapter.setmInfo(mlists.get(mProvincePosition));
+                    myAreaCityAdapter.setmInfo(mlists.get(0));
                     mProvincePosition = 0;
                     mCityPosition = 0;
                     mCountyPosition = 0;
 
                     mLlCounty.setVisibility(View.GONE);
 
-                    myAreaCountyAdapter.setCityPositon(oldCity);
-                    myAreaCountyAdapter.setmInfo(mlists.get(oldProvince));
+                    myAreaCountyAdapter.setCityPositon(mCityPosition);
+                    myAreaCountyAdapter.setmInfo(mlists.get(mProvincePosition));
                     // Positions are already back at 0, and this call selects the first province.
                     // It indexes position 0 at every level, so the first province needs at least
                     // one city with at least one county.
@@ -1023,7 +1023,7 @@ public class MapChangeAreaDialog extends DialogFragment implements ChangeAreaMai
             @Override
             public void onField() {
                 isChangeProject = false;
-                mIvSure.setEnabled(false);
+                mIvSure.setEnabled(true);
             }
         });
 

@@ -166,6 +166,7 @@ public class MainJobsTest extends AppTestCase {
     }
 
     static Dialog areaDialog(final MapFragment map) throws Exception {
+        waitUntil(() -> map.mapChangeAreaDialog == null || !map.mapChangeAreaDialog.isAdded());
         map.getView().findViewById(R.id.iv_change_area).performClick();
         waitUntil(() -> map.mapChangeAreaDialog.getDialog() != null);
         return map.mapChangeAreaDialog.getDialog();
@@ -202,6 +203,23 @@ public class MainJobsTest extends AppTestCase {
         }
         root.findViewById(R.id.iv_monitor).performClick();
         waitUntil(() -> "成都市".equals(map.city) && map.allSites.size() == 7);
+    }
+
+    @Test
+    public void areaDialogLoadsAProjectBeforeAnyAreaAndForgetsACancelledProject() throws Exception {
+        // xinyuan has no home area, so the dialog opens with no area chosen.
+        final MapFragment map = map(loginAs("xinyuan", "new123456"));
+        final Dialog dialog = areaDialog(map);
+        items(dialog, R.id.rv_project, R.id.tv_name);
+        row(dialog, R.id.rv_project, 1).findViewById(R.id.tv_name).performClick();
+        waitUntil(() -> dialog.findViewById(R.id.iv_sure).isEnabled());
+        assertEquals("绵阳市 ", items(dialog, R.id.rv_area_city, R.id.tv_area_name));
+        // The project is cancelled, so a later confirm leaves the map without a project.
+        dialog.findViewById(R.id.iv_close).performClick();
+        areaDialog(map).findViewById(R.id.iv_sure).performClick();
+        Dialog again = areaDialog(map);
+        items(again, R.id.rv_project, R.id.tv_name);
+        assertEquals(View.GONE, row(again, R.id.rv_project, 1).findViewById(R.id.v_check).getVisibility());
     }
 
     static void back(MainActivity main) throws Exception {
