@@ -518,7 +518,7 @@ public class MapFragment extends Fragment implements OnGetDistricSearchResultLis
                         ivMonitor.setImageDrawable(mContext.getResources().getDrawable(R.drawable.picture_monitor));
                         break;
                     case MotionEvent.ACTION_CANCEL:  //事件被上层拦截
-                        ivMonitor.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_monitor_press));
+                        ivMonitor.setImageDrawable(mContext.getResources().getDrawable(R.drawable.picture_monitor));
                         break;
                 }
                 // Returning false lets the click listener still receive the tap after the image
@@ -891,6 +891,7 @@ public class MapFragment extends Fragment implements OnGetDistricSearchResultLis
             List<List<LatLng>> polylinesList = mDistrictResult.getPolylines();
             if (polylinesList == null) {
                 Toast.makeText(mContext, "获取行政区域失败", Toast.LENGTH_SHORT).show();
+                isCheckMonitor = false;
                 return;
             }
             MapStatus mMapStatus;
@@ -1192,9 +1193,9 @@ public class MapFragment extends Fragment implements OnGetDistricSearchResultLis
 
 
     /**
-     * This thread polls every 300 ms until both allSites and the province list are non-empty. It
-     * then posts message 1 so the drawing runs on the handler's thread, not this background
-     * thread.
+     * This thread polls every 300 ms until a polymerization reply has arrived (its site list is
+     * set, even when empty). It then posts message 1 so the drawing runs on the handler's thread,
+     * not this background thread.
      */
     protected class MyThread implements Runnable {//新建一个线程类
         public void run() {
@@ -1203,7 +1204,7 @@ public class MapFragment extends Fragment implements OnGetDistricSearchResultLis
             isFirstTrace=true;
             while (isFirstTrace) {
                 //查看是否有了更新后的值
-                if(allSites.size()!=0 && polymerization.getProvinceList() != null && polymerization.getProvinceList().size() != 0){
+                if(polymerization.getSiteList() != null){
                     isFirstTrace=false;
                     Message message = new Message();
                     message.what=1;
