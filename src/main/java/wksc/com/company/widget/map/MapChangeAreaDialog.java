@@ -991,7 +991,7 @@ public class MapChangeAreaDialog extends DialogFragment implements ChangeAreaMai
             @Override
             public void onSuccess(Response<BaseListDataCodeIntModel<ChangeAreaInfo>> response) {
 
-                if(response.body().data != null) {
+                if(response.body().data != null && response.body().data.size() > 0) {
                     // isChangeProject tells cancelDo to bring back the snapshot tree.
                     isChangeProject = true;
                     mlists.clear();
@@ -1014,8 +1014,8 @@ public class MapChangeAreaDialog extends DialogFragment implements ChangeAreaMai
                     onProvinceCheck(null, mProvincePosition);
                 }
 
-                // Also reached when data is null, so a reply without a tree leaves the current
-                // tree in place and re-enables confirm.
+                // Also reached when data is null or empty, so a reply without a tree leaves the
+                // current tree in place and re-enables confirm.
                 mIvSure.setEnabled(true);
 
             }

@@ -210,7 +210,11 @@ public class MainJobsTest extends AppTestCase {
         // xinyuan has no home area, so the dialog opens with no area chosen.
         final MapFragment map = map(loginAs("xinyuan", "new123456"));
         final Dialog dialog = areaDialog(map);
-        items(dialog, R.id.rv_project, R.id.tv_name);
+        assertEquals("危化品监测 矿山监测 消防监测 ", items(dialog, R.id.rv_project, R.id.tv_name));
+        // 消防监测 has no sites yet: its tree is empty, and the areas shown stay.
+        row(dialog, R.id.rv_project, 2).findViewById(R.id.tv_name).performClick();
+        waitUntil(() -> dialog.findViewById(R.id.iv_sure).isEnabled());
+        assertEquals("四川省 河北省 ", items(dialog, R.id.rv_province, R.id.tv_area_name));
         row(dialog, R.id.rv_project, 1).findViewById(R.id.tv_name).performClick();
         waitUntil(() -> dialog.findViewById(R.id.iv_sure).isEnabled());
         assertEquals("绵阳市 ", items(dialog, R.id.rv_area_city, R.id.tv_area_name));
