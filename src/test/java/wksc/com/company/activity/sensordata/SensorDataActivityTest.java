@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import wksc.com.company.AppTestCase;
 import wksc.com.company.R;
@@ -23,11 +25,15 @@ import static org.junit.Assert.assertTrue;
 public class SensorDataActivityTest extends AppTestCase {
 
     /** Opens the data of a site with the extras that SensorDetailsActivity's data button puts. */
-    private SensorDataActivity open(String type, String orgId) {
+    private ActivityController<SensorDataActivity> start(String type, String orgId) {
         Intent intent = new Intent(app, SensorDataActivity.class);
         intent.putExtra("orgManageType", type);
         intent.putExtra("orgId", orgId);
-        return Robolectric.buildActivity(SensorDataActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SensorDataActivity.class, intent).setup();
+    }
+
+    private SensorDataActivity open(String type, String orgId) {
+        return start(type, orgId).get();
     }
 
     /** Taps a tab button and returns the page the pager then shows. */
@@ -80,5 +86,18 @@ public class SensorDataActivityTest extends AppTestCase {
         assertTrue(page instanceof DiggingsClassFragement);
         waitText(page, R.id.tv_info, "尾矿库名称：涪城尾矿库\n等别：四等库");
         assertTrue(tap(root, R.id.rb_guild) instanceof DiggingsGuildFragement);
+    }
+
+    @Test
+    public void leavingMineDataBeforeItsAnswersArrive() throws Exception {
+        loginAs("zhengfu", "gov123456");
+        // Holding the stub server's lock keeps its answers back until the user has left.
+        synchronized (server) {
+            ActivityController<SensorDataActivity> data = start("Ncmm-Metal", "s03");
+            data.get().findViewById(R.id.iv_back).performClick();
+            data.pause().stop().destroy();
+        }
+        // Each answer closes its loading dialog; none may throw.
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()));
     }
 }

@@ -165,6 +165,10 @@ public class DiggingsClassJinsuFragement extends Fragment {
         mCall.enqueue(new ResponseCallBack<BaseCodeIntModel<Jingsu>>(mCall,getContext(),true,"正在加载") {
             @Override
             public void onSuccess(Response<BaseCodeIntModel<Jingsu>> response) {
+                // The user may have left the screen before the answer came.
+                if (!isAdded()) {
+                    return;
+                }
                 // With no data, the server message is shown through mInter and the views keep
                 // their previous content.
                 if (response.body().data != null) {
