@@ -42,7 +42,7 @@ public class CurvedrawingActivity extends BaseActivity {
     private IConfig config;
     String token = "";
     String orgName = "";
-    String baseUrl = "http://portal.example/";
+    String baseUrl = "https://portal.example/";
 
 
     @Override

@@ -49,7 +49,7 @@ public class SensorDetailsActivity extends BaseActivity {
     private IConfig config;
     private String token;
     
-    String baseUrl = "http://safety-portal.example/";
+    String baseUrl = "https://safety-portal.example/";
     String url = baseUrl + "/anke-mobile-new/#";
 
     @Override

@@ -89,7 +89,7 @@ public class SensorActivityTest extends AppTestCase {
         assertEquals("( 红色预警 )", level.getText().toString());
         assertEquals(details.getResources().getColor(R.color.sensor_red), level.getCurrentTextColor());
         String url = ((WebView) details.findViewById(R.id.web)).getUrl();
-        assertTrue(url, url.contains("/echarts/index?os=ANDROID&token=" + token + "&param={\"sensorId\":\"s01-1\"}"));
+        assertTrue(url, url.startsWith("https://") && url.contains("/echarts/index?os=ANDROID&token=" + token + "&param={\"sensorId\":\"s01-1\"}"));
         details.findViewById(R.id.iv_title_bar_data).performClick();
         SensorDataActivity data = next(SensorDataActivity.class);
         assertEquals(View.VISIBLE, data.findViewById(R.id.rb_zzwhp).getVisibility());
@@ -101,13 +101,13 @@ public class SensorActivityTest extends AppTestCase {
         site.findViewById(R.id.tv_curve).performClick();
         CurvedrawingActivity curve = next(CurvedrawingActivity.class);
         WebView web = (WebView) curve.findViewById(R.id.web);
-        assertTrue(web.getUrl(), web.getUrl().contains("/h5echarts/index?os=ANDROID&token=" + token + "&param={\"orgId\":\"s01\"}"));
+        assertTrue(web.getUrl(), web.getUrl().startsWith("https://") && web.getUrl().contains("/h5echarts/index?os=ANDROID&token=" + token + "&param={\"orgId\":\"s01\"}"));
         // The system web view asks its client for each script, as a device does.
         android.webkit.WebView system = (android.webkit.WebView) web.getView();
         String[][] scripts = {{"static/echarts/echarts.min.js", "echarts.min.js"},
                 {"static/echarts/echarts_gl.min.js", "echarts_gl.min.js"}, {"static/jquery/jquery-3.3.1.js", "jquery-3.3.1.js"}};
         for (String[] s : scripts) {
-            WebResourceResponse r = shadowOf(system).getWebViewClient().shouldInterceptRequest(system, request("http://portal.example/anke-mobile-new/" + s[0]));
+            WebResourceResponse r = shadowOf(system).getWebViewClient().shouldInterceptRequest(system, request("https://portal.example/anke-mobile-new/" + s[0]));
             assertEquals("application/x-javascript", r.getMimeType());
             assertArrayEquals(s[1], read(curve.getAssets().open(s[1])), read(r.getData()));
         }
