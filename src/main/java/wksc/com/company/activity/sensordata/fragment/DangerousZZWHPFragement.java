@@ -77,6 +77,10 @@ public class DangerousZZWHPFragement extends Fragment implements View.OnClickLis
         WarehouseFragment ltoFragment = new WarehouseFragment();
         ltoFragment.setmId(mId);
 
+        // A view made again starts from empty lists, so the pager keeps three pages and the
+        // indicators are the new view's buttons.
+        mTabs.clear();
+        mTabIndicators.clear();
         mTabs.add(ivoaFragment);
         mTabs.add(alertFragment);
         mTabs.add(ltoFragment);
