@@ -51,8 +51,9 @@ public class SiteSensorAdapter extends RecyclerView.Adapter<SiteSensorAdapter.My
     public void onBindViewHolder(@NonNull final MyViewholder holder, int position) {
       SiteSensorNumInfo info = mList.get(position);
       // Sensor values 0 to 5 map to green, red, orange, yellow, blue and gray. A value of 6 loads
-      // the animated danger GIF, with static red on load error. Any other value leaves the image
-      // as it was.
+      // the animated danger GIF, with static red on load error. Any other value shows no image.
+      // A GIF load still pending from the row this holder showed before is cleared first.
+      Glide.clear( holder.mIvSensor );
       if (info.getSensor() ==0 ){
         holder.mIvSensor.setImageResource( R.drawable.bg_grenn );
       }else if (info.getSensor() ==1 ){
@@ -67,6 +68,8 @@ public class SiteSensorAdapter extends RecyclerView.Adapter<SiteSensorAdapter.My
         holder.mIvSensor.setImageResource( R.drawable.bg_gray );
       }else if (info.getSensor() ==6 ){
         Glide.with( mContext ).load( R.drawable.danger3 ).asGif().error( R.drawable.bg_red ).into(holder.mIvSensor);
+      }else {
+        holder.mIvSensor.setImageDrawable( null );
       }
       // The count is formatted through main_focus_level_num.
       holder.mTvSensor.setText( mContext.getResources().getString( R.string.main_focus_level_num,info.getNumber() ) );

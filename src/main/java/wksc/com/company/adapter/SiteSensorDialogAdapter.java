@@ -52,8 +52,9 @@ public class SiteSensorDialogAdapter extends RecyclerView.Adapter<SiteSensorDial
     View itemView = holder.itemView;
     SiteSensorNumInfo info = mList.get(position);
     // Sensor values 0 to 5 use the small green, red, orange, yellow, blue and gray images. A value
-    // of 6 still loads the full-size danger GIF, with full-size red on error. Other values leave
-    // the image unchanged.
+    // of 6 still loads the full-size danger GIF, with full-size red on error. Other values show no
+    // image. A GIF load still pending from the row this holder showed before is cleared first.
+    Glide.clear( holder.mIvSensor );
     if (info.getSensor() ==0 ){
       holder.mIvSensor.setImageResource( R.drawable.bg_green_small );
     }else if (info.getSensor() ==1 ){
@@ -68,6 +69,8 @@ public class SiteSensorDialogAdapter extends RecyclerView.Adapter<SiteSensorDial
       holder.mIvSensor.setImageResource( R.drawable.bg_gray_small );
     }else if (info.getSensor() ==6 ){
         Glide.with( mContext ).load( R.drawable.danger3 ).asGif().error( R.drawable.bg_red ).into(holder.mIvSensor);
+    }else {
+      holder.mIvSensor.setImageDrawable( null );
     }
       // The count is formatted through main_focus_level_num.
       holder.mTvSensor.setText( mContext.getResources().getString( R.string.main_focus_level_num,info.getNumber() ) );

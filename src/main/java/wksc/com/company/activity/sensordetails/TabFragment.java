@@ -136,7 +136,6 @@ public class TabFragment extends Fragment {
                         mTvLoading.setVisibility(View.VISIBLE);
 
                 }
-                mTvLoading.setVisibility(View.GONE);
             }
         });
     }
