@@ -75,9 +75,9 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
             @Override
             public void onClick(View v)
             {
-                // isEmty returns true only when every check passes, so the request is sent only on
+                // isInputValid returns true only when every check passes, so the request is sent only on
                 // valid input.
-                if (isEmty())
+                if (isInputValid())
                 {
                     String oldPassword = mOldPassword.getText().toString();
                     // Only the match check trims; both passwords are sent as typed.
@@ -93,7 +93,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
      * first failure shows a toast and returns false. The emptiness checks do not trim, so a value
      * of only spaces counts as filled.
      */
-    public boolean isEmty()
+    public boolean isInputValid()
     {
         if (mOldPassword.getText().toString().equals(""))
         {
@@ -148,7 +148,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
         // height of -1 equals ViewGroup.LayoutParams.MATCH_PARENT.
         if (Build.VERSION.SDK_INT >= 21)
         {
-            ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) status
+            ViewGroup.LayoutParams layoutParams = status
                     .getLayoutParams();
             layoutParams.height = statusBarHeight;
             status.setVisibility(View.VISIBLE);
