@@ -331,7 +331,7 @@ public class LoginActivity extends BaseActivity implements LoginInter {
         config.setString("deviceId", deviceId);
         config.setString("avater", info.getAvatar());
         config.setString("credentialNumber", "");
-        config.setString("campusId", String.valueOf(""));
+        config.setString("campusId", "");
         config.setString("userid", info.getId());
         config.setString("orgId", info.getOrgId());
         config.setString("userType", info.getUserType());

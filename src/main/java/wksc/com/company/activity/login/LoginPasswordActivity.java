@@ -81,8 +81,8 @@ public class LoginPasswordActivity extends BaseActivity implements LoginPassword
                 // too; otherwise a space is inserted, e.g. "1234" becomes "123 4" and "123 45678"
                 // becomes "123 4567 8". setText re-enters this method with length 3, 5, 8 or 10,
                 // which matches neither branch, so it does not loop.
-                int x=mString.length();
-                if(x==4){
+                int length=mString.length();
+                if(length==4){
                     if (mString.substring(3).equals(new String(" "))) {
                         mString = mString.substring(0, 3);
                         mPhone.setText(mString);
@@ -94,7 +94,7 @@ public class LoginPasswordActivity extends BaseActivity implements LoginPassword
                         mPhone.setText(mString);
                         mPhone.setSelection(mString.length());
                     }
-                }else if (x==9){
+                }else if (length==9){
                     if (mString.substring(8).equals(new String(" "))) {
                         mString = mString.substring(0, 8);
                         mPhone.setText(mString);
@@ -142,11 +142,11 @@ public class LoginPasswordActivity extends BaseActivity implements LoginPassword
                 String password=mNewPassword.getText().toString().trim();
                 String password_sure=mNewPasswordSure.getText().toString().trim();
                 String phone= PhoneUtils.tidyPhone(mPhone.getText().toString().trim());
-                String prompt=mAuthcode.getText().toString().trim();
+                String authCode=mAuthcode.getText().toString().trim();
                 if(!isPhone()){
                     mPhone.setFocusable(true);
                 }else {
-                    if(prompt.equals("")){
+                    if(authCode.equals("")){
                         showToast("验证码不能为空");
                         mAuthcode.setFocusable(true);
                     }else if(password.equals("")||password_sure.equals("")){
@@ -165,7 +165,7 @@ public class LoginPasswordActivity extends BaseActivity implements LoginPassword
                         if(isPhone()){
                             mInfo.setPhoneNumber(phone);
                             mInfo.setNewCheckPass(password);
-                            mInfo.setRandomNumber(prompt);
+                            mInfo.setRandomNumber(authCode);
                             mPresenter.examineUserIsExit(PhoneUtils.tidyPhone(mPhone.getText().toString().trim()));
                         }
                     }

@@ -82,8 +82,8 @@ public class LoginPresenter {
         });
     }
 
-    public void getAreas(String longs) {
-        Call<DeafultArea> call = RetrofitClient.getLocalApiInterface(me).getDeafultArea(longs);
+    public void getAreas(String userId) {
+        Call<DeafultArea> call = RetrofitClient.getLocalApiInterface(me).getDeafultArea(userId);
         call.enqueue(new ResponseCallBack<DeafultArea>(call, me, false, "") {
 
             @Override
