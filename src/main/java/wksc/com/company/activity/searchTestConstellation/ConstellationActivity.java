@@ -111,8 +111,8 @@ public class ConstellationActivity extends BaseActivity implements Constellation
         listSite.setAdapter(constellationAdapter);
         listSite.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                constellationPresenter.getOneData(mData.get(i).getId());
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                constellationPresenter.getOneData(mData.get(position).getId());
             }
         });
         listSite.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -222,15 +222,15 @@ public class ConstellationActivity extends BaseActivity implements Constellation
      * mData is refilled from the new result, sorted with the pinyin comparator, then cut to
      * focused sites in focus-only mode.
      */
-    public void toChangeData(List<SearchAreaInfo> mData1) {
-        if (mData1.size()>=0) {
+    public void toChangeData(List<SearchAreaInfo> data) {
+        if (data.size()>=0) {
             mData.clear();
-            int size = mData1.size();
+            int size = data.size();
             for (int i = 0; i < size ; i++) {
-                SearchAreaInfo Info = mData1.get(i);
-                String letter = Info.getOrgName() == null ? "#" : characterParser.getSelling(Info.getOrgName()).substring(0, 1).toUpperCase();
-                Info.setSortLetters(letter.matches("[A-Z]") ? letter : "#");
-                mData.add(Info);
+                SearchAreaInfo info = data.get(i);
+                String letter = info.getOrgName() == null ? "#" : characterParser.getSelling(info.getOrgName()).substring(0, 1).toUpperCase();
+                info.setSortLetters(letter.matches("[A-Z]") ? letter : "#");
+                mData.add(info);
             }
             Collections.sort(mData, pinyinComparator);
             if(isFocus==1){

@@ -54,9 +54,9 @@ public class ConstellationPresenter {
         this.onItemClickInter = onItemClickInter;
     }
 
-    public void getSearchInfo(HashMap<String, String> add) {
+    public void getSearchInfo(HashMap<String, String> params) {
         RetrofitClientObject<BaseListDataModel<SearchAreaInfo>> client = new RetrofitClientObject<>();
-        Call<BaseListDataModel<SearchAreaInfo>> call = client.getListObjectApiInterface(me).getSearchInfo(add);
+        Call<BaseListDataModel<SearchAreaInfo>> call = client.getListObjectApiInterface(me).getSearchInfo(params);
         call.enqueue(new ResponseCallBack<BaseListDataModel<SearchAreaInfo>>(call, me, false, "") {
 
             @Override
@@ -122,13 +122,13 @@ public class ConstellationPresenter {
         jsonObject.addProperty("siteId",id);
         // The body is a JSON object with userId and siteId fields.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(jsonObject));
-        Call<BaseModel<String>> addCall;
+        Call<BaseModel<String>> call;
         if(ischeck){
-            addCall = RetrofitClient.getApiInterface(me).cancleFocus(body);
+            call = RetrofitClient.getApiInterface(me).cancleFocus(body);
         }else {
-            addCall = RetrofitClient.getApiInterface(me).addFocus(body);
+            call = RetrofitClient.getApiInterface(me).addFocus(body);
         }
-        addCall.enqueue(new ResponseCallBack<BaseModel<String>>(addCall, me, true, "正在加载") {
+        call.enqueue(new ResponseCallBack<BaseModel<String>>(call, me, true, "正在加载") {
             @Override
             public void onSuccess(Response<BaseModel<String>> response) {
                 // Only code "0" updates the list. Any other code shows the server message, and a
