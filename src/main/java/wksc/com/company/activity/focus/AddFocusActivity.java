@@ -76,12 +76,12 @@ public class AddFocusActivity extends EnterActivity implements  FocusInter {
 
 
     }
-    private void filledData(ArrayList<SiteModel> date) {
+    private void filledData(ArrayList<SiteModel> data) {
 
         siteModels.clear();
-        int size = date.size();
+        int size = data.size();
         for (int i = 0; i < size; i++) {
-            SiteModel sortModel = date.get(i);
+            SiteModel sortModel = data.get(i);
             if (sortModel.orgName != null) {
                 //汉字转换成拼音
                 String pinyin = characterParser.getSelling(sortModel.orgName);

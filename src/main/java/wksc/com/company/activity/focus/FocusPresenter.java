@@ -71,11 +71,11 @@ public class FocusPresenter {
     public void ChangeFocus(String siteId,boolean isFocus,final int pos){
 
         Gson gson = new Gson();
-        com.google.gson.JsonObject mJsonObject = new com.google.gson.JsonObject();
+        JsonObject mJsonObject = new JsonObject();
         mJsonObject.addProperty("userId", userId);
         mJsonObject.addProperty("siteId", siteId);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(mJsonObject));
-        retrofit2.Call<BaseModel<String>> call;
+        Call<BaseModel<String>> call;
         if (isFocus){//已关注则取消关注
             call = RetrofitClient.getApiInterface(me).cancleFocus(requestBody);
         }else {
