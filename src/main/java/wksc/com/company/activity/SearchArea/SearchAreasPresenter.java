@@ -35,8 +35,6 @@ public class SearchAreasPresenter {
         config = CustomApplication.getApplication().getPreferenceConfig();
         orgId = config.getString("orgId", "");
         userType = config.getString("userType", "");
-        this.me = me;
-        this.mInter = searchAreaInters;
     }
 
     public void getAllSite() {
