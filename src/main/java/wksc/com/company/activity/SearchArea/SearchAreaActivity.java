@@ -332,7 +332,7 @@ public class SearchAreaActivity extends BaseActivity implements SearchAreaInters
         if (resourceId > 0) {
             result = resources.getDimensionPixelSize(resourceId);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             status.getLayoutParams().height = result;
             status.setVisibility(View.VISIBLE);
         } else {

@@ -146,7 +146,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
         }
         // From API 21 the placeholder view takes the status bar height; below that it is hidden. A
         // height of -1 equals ViewGroup.LayoutParams.MATCH_PARENT.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             ViewGroup.LayoutParams layoutParams = status
                     .getLayoutParams();
