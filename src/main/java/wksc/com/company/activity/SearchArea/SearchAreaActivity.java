@@ -261,7 +261,7 @@ public class SearchAreaActivity extends BaseActivity implements SearchAreaInters
                 case 1:
                     mFlowLayout.setAdapter(new TagAdapter<String>(strings) {
                         @Override
-                        public View getView(FlowLayout parent, int position, String o) {
+                        public View getView(FlowLayout parent, int position, String keyword) {
 
                             // The view is not attached here, since the flow layout adds the
                             // returned view itself. ll_te and tv are reused fields that only ever
@@ -270,7 +270,7 @@ public class SearchAreaActivity extends BaseActivity implements SearchAreaInters
                                     mFlowLayout, false);
                             tv = (TextView) ll_te.findViewById(R.id.tv_content);
 
-                            tv.setText(o);
+                            tv.setText(keyword);
                             ll_te.setVisibility(View.VISIBLE);
 
                             return ll_te;
