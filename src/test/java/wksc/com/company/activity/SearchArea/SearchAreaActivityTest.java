@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 
 public class SearchAreaActivityTest extends AppTestCase {
 
-    /** J12: keyword search, history tags, follow / unfollow in the results, a result opens the site. */
+    /** Keyword search, history tags, follow / unfollow in the results, a result opens the site. */
     @Test
     public void keywordSearchWithHistoryFollowsAndOpensSites() throws Exception {
         SearchAreaActivity search = openSearch("zhengfu", "gov123456");

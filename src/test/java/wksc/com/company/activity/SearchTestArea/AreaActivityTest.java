@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 
 public class AreaActivityTest extends AppTestCase {
 
-    /** J13: the server's areas for a keyword; picking one lists that area's sites. */
+    /** The server's areas for a keyword; picking one lists that area's sites. */
     @Test
     public void pickedAreaShowsItsSites() throws Exception {
         openSearch("zhengfu", "gov123456").findViewById(R.id.tv_search_test_area).performClick();

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 
 public class AddFocusActivityTest extends AppTestCase {
 
-    /** J15: all sites sorted by letter with their follow state; following one toasts and flips the row. */
+    /** All sites sorted by letter with their follow state; following one toasts and flips the row. */
     @Test
     public void followsASiteFromTheLetterSortedList() throws Exception {
         loginAs("qiye", "ent123456");

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ConstellationActivityTest extends AppTestCase {
 
-    /** J14: sites by the pinyin of their names, letter jump, letter bar on scroll, follows, open a site. */
+    /** Sites by the pinyin of their names, letter jump, letter bar on scroll, follows, open a site. */
     @Test
     public void letterIndexedListJumpsFollowsAndOpensSites() throws Exception {
         openSearch("zhengfu", "gov123456").findViewById(R.id.tv_search_test_constellation).performClick();
