@@ -7,9 +7,9 @@ import wksc.com.company.bean.SearchAreaInfo;
 
 public interface ConstellationInter {
     /**
-     * position is an index into the letter list; c is that letter.
+     * position is an index into the letter list; letter is the letter at that index.
      */
-    void toDive(int position, String c);
+    void toDive(int position, String letter);
 
     void setFocusData(List<MyFocusInfo> data);
     void setOneData(List<MyFocusInfo> data);
