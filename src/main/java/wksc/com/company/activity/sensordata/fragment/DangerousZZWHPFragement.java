@@ -70,20 +70,20 @@ public class DangerousZZWHPFragement extends Fragment implements View.OnClickLis
 
     private void initData() {
         // Each child receives mId here, before its own onCreateView calls getData.
-        CreateFragment ivoaFragment = new CreateFragment();
-        ivoaFragment.setmId(mId);
-        CcgFragment alertFragment = new CcgFragment();
-        alertFragment.setmId(mId);
-        WarehouseFragment ltoFragment = new WarehouseFragment();
-        ltoFragment.setmId(mId);
+        CreateFragment createFragment = new CreateFragment();
+        createFragment.setmId(mId);
+        CcgFragment ccgFragment = new CcgFragment();
+        ccgFragment.setmId(mId);
+        WarehouseFragment warehouseFragment = new WarehouseFragment();
+        warehouseFragment.setmId(mId);
 
         // A view made again starts from empty lists, so the pager keeps three pages and the
         // indicators are the new view's buttons.
         mTabs.clear();
         mTabIndicators.clear();
-        mTabs.add(ivoaFragment);
-        mTabs.add(alertFragment);
-        mTabs.add(ltoFragment);
+        mTabs.add(createFragment);
+        mTabs.add(ccgFragment);
+        mTabs.add(warehouseFragment);
 
         mTabIndicators.add(mRbCreate);
         mTabIndicators.add(mRbCzqwxp);
