@@ -95,10 +95,10 @@ public class ImageOverActivity extends BaseActivity {
             }
 
             @Override
-            public boolean isViewFromObject(View arg0, Object arg1) {
+            public boolean isViewFromObject(View view, Object object) {
                 // Each page object is the ImageView itself, as instantiateItem returns it, so
                 // identity comparison is enough.
-                return arg0 == arg1;
+                return view == object;
             }
 
             // The view is only detached. It stays in pageview, so returning to this page re-adds
