@@ -42,8 +42,7 @@ public class ProjectNameAdapter extends RecyclerView.Adapter<ProjectNameAdapter.
     @Override
     public MyViewholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.adapter_project_name, parent, false);
-        MyViewholder myViewholder = new MyViewholder(view);
-        return myViewholder;
+        return new MyViewholder(view);
     }
 
     @Override

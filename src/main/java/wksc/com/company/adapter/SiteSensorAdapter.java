@@ -43,8 +43,7 @@ public class SiteSensorAdapter extends RecyclerView.Adapter<SiteSensorAdapter.My
     @Override
     public MyViewholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
       View view = inflater.inflate( R.layout.item_site_sensor, null);
-      MyViewholder myViewholder = new MyViewholder( view );
-      return myViewholder;
+      return new MyViewholder( view );
     }
 
     @Override

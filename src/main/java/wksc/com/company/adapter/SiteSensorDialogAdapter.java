@@ -43,13 +43,11 @@ public class SiteSensorDialogAdapter extends RecyclerView.Adapter<SiteSensorDial
   @Override
   public MyViewholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     View view = inflater.inflate( R.layout.item_site_sensor_f, null);
-    MyViewholder myViewholder = new MyViewholder( view );
-    return myViewholder;
+    return new MyViewholder( view );
   }
 
   @Override
   public void onBindViewHolder(@NonNull MyViewholder holder, int position) {
-    View itemView = holder.itemView;
     SiteSensorNumInfo info = mList.get(position);
     // Sensor values 0 to 5 use the small green, red, orange, yellow, blue and gray images. A value
     // of 6 still loads the full-size danger GIF, with full-size red on error. Other values show no
