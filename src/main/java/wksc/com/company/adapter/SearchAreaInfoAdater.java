@@ -118,20 +118,20 @@ public class SearchAreaInfoAdater extends BaseListAdapter<MyFocusInfo> {
         //站点个数
         viewHolder.mDetectorAll.setText( mContext.getString( R.string.main_focus_detector_num, myFocusInfo.getNumber() ) );
         //关注状态
-        int[] colors1 = new int[2];
+        int[] followedColors = new int[2];
         // Followed rows pass the same color in both slots; unfollowed rows pass the left and right
         // tab colors.
-        colors1[0] = mContext.getResources().getColor( R.color.black_6 );
-        colors1[1] = mContext.getResources().getColor( R.color.black_6 );
-        int[] colors2 = new int[2];
-        colors2[0] = mContext.getResources().getColor( R.color.main_tab_text_left );
-        colors2[1] = mContext.getResources().getColor( R.color.main_tab_text_Right );
+        followedColors[0] = mContext.getResources().getColor( R.color.black_6 );
+        followedColors[1] = mContext.getResources().getColor( R.color.black_6 );
+        int[] unfollowedColors = new int[2];
+        unfollowedColors[0] = mContext.getResources().getColor( R.color.main_tab_text_left );
+        unfollowedColors[1] = mContext.getResources().getColor( R.color.main_tab_text_Right );
         if (myFocusInfo.isFocus()) {
-            viewHolder.mFocus.setmColorList( colors1 );
+            viewHolder.mFocus.setmColorList( followedColors );
             viewHolder.mFocus.setText( "已关注" );
             viewHolder.mFocus.setBackgroundResource( R.drawable.btn_focus );
         } else {
-            viewHolder.mFocus.setmColorList( colors2 );
+            viewHolder.mFocus.setmColorList( unfollowedColors );
             viewHolder.mFocus.setText( "关注" );
             viewHolder.mFocus.setBackgroundResource( R.drawable.btn_focus_s );
         }
@@ -200,21 +200,21 @@ public class SearchAreaInfoAdater extends BaseListAdapter<MyFocusInfo> {
 
     /**
      * Wraps only the first case-sensitive match of searchContent in a red font tag. Empty
-     * searchContent, a null str or no match returns str unchanged. For example, "ab" in "xaby"
+     * searchContent, a null text or no match returns text unchanged. For example, "ab" in "xaby"
      * gives "x<font color='#FF0000'>ab</font>y".
      */
-    public String changeTextColor(String str) {
-        if (searchContent.length() > 0 && null != str && str.indexOf( searchContent ) > -1) {
-            int start = str.indexOf( searchContent );
+    public String changeTextColor(String text) {
+        if (searchContent.length() > 0 && null != text && text.indexOf( searchContent ) > -1) {
+            int start = text.indexOf( searchContent );
             StringBuffer stringBuffer = new StringBuffer();
-            stringBuffer.append( str.substring( 0, start ) );
+            stringBuffer.append( text.substring( 0, start ) );
             stringBuffer.append( "<font color='#FF0000'>" );
-            stringBuffer.append( str.substring( start, start + searchContent.length() ) );
+            stringBuffer.append( text.substring( start, start + searchContent.length() ) );
             stringBuffer.append( "</font>" );
-            stringBuffer.append( str.substring( start + searchContent.length() ) );
+            stringBuffer.append( text.substring( start + searchContent.length() ) );
             return stringBuffer.toString();
         }
-        return str;
+        return text;
     }
 
     /**
