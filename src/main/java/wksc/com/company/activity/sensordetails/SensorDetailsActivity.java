@@ -41,7 +41,7 @@ public class SensorDetailsActivity extends BaseActivity {
     @Bind(R.id.tv_loading)
     TextView mTvLoading;
     String mName = "";
-    String mWarningId = "";
+    String mSensorId = "";
     private String orgManageType = "";
     private String mId = "";
     int mWarningLevel = 0;
@@ -60,7 +60,7 @@ public class SensorDetailsActivity extends BaseActivity {
         ButterKnife.bind(this);
         Bundle data = getIntent().getExtras();
         mName = data.getString("name");
-        mWarningId = data.getString("sensorId");
+        mSensorId = data.getString("sensorId");
         mWarningLevel = data.getInt("sensorLevel");
         orgManageType = data.getString("orgManageType");
         mId = data.getString("orgId");
@@ -152,7 +152,7 @@ public class SensorDetailsActivity extends BaseActivity {
         mWebView.getSettings().setSupportMultipleWindows(true);
         mWebView.getSettings().setBlockNetworkImage(false);
         mWebView.getSettings().setAppCacheEnabled(true);
-        url = baseUrl + "anke-mobile-new/#/echarts/index?os=ANDROID&token=" + token + "&param={\"sensorId\"" + ":" + "\""+mWarningId+"\"}";
+        url = baseUrl + "anke-mobile-new/#/echarts/index?os=ANDROID&token=" + token + "&param={\"sensorId\"" + ":" + "\""+mSensorId+"\"}";
         mWebView.loadUrl(url);
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
