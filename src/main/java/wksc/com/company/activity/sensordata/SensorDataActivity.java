@@ -91,10 +91,10 @@ public class SensorDataActivity extends BaseActivity implements SensorDataInter,
     private void initData() {
         // Without extras, both fields keep their initial values, which leads to the mine branch
         // with the Jinsu class fragment.
-        Bundle b = getIntent().getExtras();
-        if (b != null) {
-            orgId = b.getString("orgId", "");
-            dataType = b.getString("orgManageType", "");
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            orgId = bundle.getString("orgId", "");
+            dataType = bundle.getString("orgManageType", "");
         }
         mVpData.setScanScroll(false);
         // A limit of 3 keeps every page within three positions of the current one alive. With at
@@ -149,15 +149,15 @@ public class SensorDataActivity extends BaseActivity implements SensorDataInter,
             DiggingsBasicInfoFragement mKBasic = new DiggingsBasicInfoFragement();
             mKBasic.setmId(orgId);
             mKBasic.setmInter(this);
-            DiggingsClassFragement mK = null;
+            DiggingsClassFragement mKClass = null;
             DiggingsClassJinsuFragement mKJinsu = null;
             // Only the exact value "Ncmm-TailingPond" gets DiggingsClassFragement. Every other
-            // non-Critical type gets DiggingsClassJinsuFragement. Exactly one of mK and mKJinsu is
-            // non-null, and the same test below picks it.
+            // non-Critical type gets DiggingsClassJinsuFragement. Exactly one of mKClass and
+            // mKJinsu is non-null, and the same test below picks it.
             if (dataType.equals("Ncmm-TailingPond")) {
-                mK = new DiggingsClassFragement();
-                mK.setmId(orgId);
-                mK.setmInter(this);
+                mKClass = new DiggingsClassFragement();
+                mKClass.setmId(orgId);
+                mKClass.setmInter(this);
             } else {
                 mKJinsu = new DiggingsClassJinsuFragement();
                 mKJinsu.setmId(orgId);
@@ -170,7 +170,7 @@ public class SensorDataActivity extends BaseActivity implements SensorDataInter,
             mKPerson.setmId(orgId);
             mTabs.add(mKBasic);
             if (dataType.equals("Ncmm-TailingPond")) {
-                mTabs.add(mK);
+                mTabs.add(mKClass);
             } else {
                 mTabs.add(mKJinsu);
             }
@@ -347,7 +347,7 @@ public class SensorDataActivity extends BaseActivity implements SensorDataInter,
     public void showStatus() {
         int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
         int statusHeight = id > 0 ? getResources().getDimensionPixelSize(id) : -1;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             status.getLayoutParams().height = statusHeight;
             status.setVisibility(View.VISIBLE);
         } else {
