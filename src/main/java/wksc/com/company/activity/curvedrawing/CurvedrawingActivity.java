@@ -134,7 +134,7 @@ public class CurvedrawingActivity extends BaseActivity {
                 return webResourceResponse;
             }
 
-            @TargetApi(21)
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public com.tencent.smtt.export.external.interfaces.WebResourceResponse shouldInterceptRequest(WebView view, com.tencent.smtt.export.external.interfaces.WebResourceRequest request) {
                 com.tencent.smtt.export.external.interfaces.WebResourceResponse webResourceResponse;
