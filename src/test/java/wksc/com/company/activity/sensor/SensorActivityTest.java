@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16 and the screens it leads to (J17, J19, J20), for the hazardous-chemical site s01. */
+/** A site's sensor page and the screens it opens (details, curve, pictures), for site s01. */
 public class SensorActivityTest extends AppTestCase {
     private SensorActivity site;
     private String token;

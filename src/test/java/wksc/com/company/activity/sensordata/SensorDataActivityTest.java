@@ -21,7 +21,7 @@ import wksc.com.company.activity.sensordata.fragment.DiggingsGuildFragement;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J18: the enterprise data tabs, chosen by the site's type. */
+/** The enterprise data tabs, chosen by the site's type. */
 public class SensorDataActivityTest extends AppTestCase {
 
     /** Opens the data of a site with the extras that SensorDetailsActivity's data button puts. */

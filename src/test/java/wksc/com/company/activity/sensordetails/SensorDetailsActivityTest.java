@@ -12,7 +12,7 @@ import wksc.com.company.R;
 
 import static org.junit.Assert.assertEquals;
 
-/** J17's rules: the label and colour of each sensor level, and the data button by site type. */
+/** Sensor details: the label and colour of each sensor level, and the data button by site type. */
 public class SensorDetailsActivityTest extends AppTestCase {
 
     /** Opens a sensor's details with the extras that SensorActivity puts. */
