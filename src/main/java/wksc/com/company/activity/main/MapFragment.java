@@ -228,10 +228,10 @@ public class MapFragment extends Fragment implements OnGetDistricSearchResultLis
     ImageView ivSearch;
     @Bind(R.id.v_info)
     View v_info;
-    int oldP = -1;
-    int oldC = -1;
-    int oldM = -1;
-    int oldPosition = -1;
+    int oldProvince = -1;
+    int oldCity = -1;
+    int oldCounty = -1;
+    int oldChooseNum = -1;
     String chooseArea = "";
     String choosemareaCity = "";
     MapFragment mapFragmentlistener;
@@ -997,7 +997,7 @@ public class MapFragment extends Fragment implements OnGetDistricSearchResultLis
                     mapChangeAreaDialog.setMlistener(mapFragmentlistener);
                 }
                 mapChangeAreaDialog.setCityName(city);
-                mapChangeAreaDialog.checkFalseArea(oldP, oldC, oldM, oldPosition);
+                mapChangeAreaDialog.checkFalseArea(oldProvince, oldCity, oldCounty, oldChooseNum);
             } else {
                 isCheckMonitor = false;
             }
@@ -1108,11 +1108,11 @@ public class MapFragment extends Fragment implements OnGetDistricSearchResultLis
      * an area search fails.
      */
     @Override
-    public void setAreaPosition(int oldP, int oldC, int oldM, int oldPostion) {
-        this.oldP = oldP;
-        this.oldC = oldC;
-        this.oldM = oldM;
-        this.oldPosition = oldPostion;
+    public void setAreaPosition(int oldProvince, int oldCity, int oldCounty, int oldChooseNum) {
+        this.oldProvince = oldProvince;
+        this.oldCity = oldCity;
+        this.oldCounty = oldCounty;
+        this.oldChooseNum = oldChooseNum;
     }
 
     @Override
@@ -1126,9 +1126,9 @@ public class MapFragment extends Fragment implements OnGetDistricSearchResultLis
     }
 
     @Override
-    public void changeProject(int position, String province, String city) {
-        chooseArea = province;
-        choosemareaCity = city;
+    public void changeProject(int position, String areaName, String cityName) {
+        chooseArea = areaName;
+        choosemareaCity = cityName;
         mProjectNamePosition = position;
         // Any position outside the project list, including -1, requests polymerization with an
         // empty project.

@@ -24,13 +24,13 @@ public interface MapFragmentInter {
      */
     void getProjectData(ArrayList<AreaProjectInfo> list);
 
-    void changeProject(int num, String companyId, String areaName);
+    void changeProject(int position, String areaName, String cityName);
 
     void setChangeList(List<ChangeAreaInfo>list);
 
     /**
-     * Takes four ints in the order col, row, zoom, scale.
+     * Takes the last confirmed province, city and county positions and the level chosen.
      */
-    void setAreaPosition(int col, int row, int zoom, int scale);
-    void setArea(String companyId,String companyName );
+    void setAreaPosition(int oldProvince, int oldCity, int oldCounty, int oldChooseNum);
+    void setArea(String areaName,String cityName );
 }
