@@ -69,11 +69,11 @@ public class MapFragmentPresenter {
     }
 
     /**
-     * The arguments go to getWeather in the order log, lat. setWeather is called only when data is
+     * The arguments go to getWeather in the same order. setWeather is called only when data is
      * non-null. Failures are silent.
      */
-    public void getWeatherInfo(double log, double lat) {
-        Call<BaseModel<WeatherInfo>> call = RetrofitClient.getApiInterface(me).getWeather(log, lat);
+    public void getWeatherInfo(double lat, double lon) {
+        Call<BaseModel<WeatherInfo>> call = RetrofitClient.getApiInterface(me).getWeather(lat, lon);
         call.enqueue(new ResponseCallBack<BaseModel<WeatherInfo>>(me, false, "") {
             @Override
             public void onSuccess(Response<BaseModel<WeatherInfo>> response) {
@@ -89,7 +89,7 @@ public class MapFragmentPresenter {
     }
 
     /**
-     * Loads the polymerization data with no company filter. Null data and failures leave the
+     * Loads the polymerization data with no project filter. Null data and failures leave the
      * fragment unchanged.
      */
     public void getPolymerization() {
@@ -111,11 +111,11 @@ public class MapFragmentPresenter {
     }
 
     /**
-     * Company-scoped version of the call above. Both deliver to setPolymerizationdata, so if both
+     * Project-scoped version of the call above. Both deliver to setPolymerizationdata, so if both
      * are in flight, whichever response arrives last decides what is shown.
      */
-    public void getPolymerization(String companyId) {
-        Call<BaseCodeIntModel<Polymerization>> call = RetrofitClient.getApiInterface(me).getPolymerization(companyId);
+    public void getPolymerization(String projectId) {
+        Call<BaseCodeIntModel<Polymerization>> call = RetrofitClient.getApiInterface(me).getPolymerization(projectId);
 
         call.enqueue(new ResponseCallBack<BaseCodeIntModel<Polymerization>>(me, false, "") {
             @Override
