@@ -66,9 +66,6 @@ public class DataFragment extends Fragment implements DataFragmentInter {
         }
     }
 
-    /**
-     * 两个接口的路径都是 {orgId}/{userType}（与 presenter 的参数名无关）
-     */
     private void loadData() {
         String orgId = config.getString("orgId", "");
         String userType = config.getString("userType", "");
@@ -85,8 +82,8 @@ public class DataFragment extends Fragment implements DataFragmentInter {
     }
 
     @Override
-    public void toShow(String str) {
-        ToastUtil.showShortMessage(getContext(), str);
+    public void toShow(String message) {
+        ToastUtil.showShortMessage(getContext(), message);
     }
 
     @Override

@@ -14,7 +14,7 @@ public interface DataFragmentInter {
     /**
      * Shows a message string supplied by the caller.
      */
-    void toShow(String str);
+    void toShow(String message);
 
     /**
      * Only called with a non-null list.

@@ -30,8 +30,8 @@ public class DataFragmentPresenter {
     /**
      * 获取告警数据
      */
-    public void getWarning(String tagId,String orgId){
-        Call<BaseListDataCodeIntModel<WarningInfo>> call = RetrofitClient.getApiInterface(mContext).getWarning(tagId,orgId);
+    public void getWarning(String orgId,String userType){
+        Call<BaseListDataCodeIntModel<WarningInfo>> call = RetrofitClient.getApiInterface(mContext).getWarning(orgId,userType);
         call.enqueue(new ResponseCallBack<BaseListDataCodeIntModel<WarningInfo>>(call, mContext, false, "") {
             @Override
             public void onSuccess(Response<BaseListDataCodeIntModel<WarningInfo>> response) {
@@ -53,8 +53,8 @@ public class DataFragmentPresenter {
     /**
      * 获取预告警
      */
-    public void getDataWarning(String userId,String orgId){
-        Call<BaseListDataCodeIntModel<MyFocusInfo>> call = RetrofitClient.getApiInterface(mContext).getDataWarning(userId,orgId);
+    public void getDataWarning(String orgId,String userType){
+        Call<BaseListDataCodeIntModel<MyFocusInfo>> call = RetrofitClient.getApiInterface(mContext).getDataWarning(orgId,userType);
         call.enqueue(new ResponseCallBack<BaseListDataCodeIntModel<MyFocusInfo>>(call, mContext, false, "") {
             @Override
             public void onSuccess(Response<BaseListDataCodeIntModel<MyFocusInfo>> response) {
