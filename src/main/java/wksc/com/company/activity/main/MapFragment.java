@@ -336,14 +336,12 @@ public class MapFragment extends Fragment implements OnGetDistricSearchResultLis
 
             @Override
             public void onMapStatusChange(MapStatus mapStatus) {
-                float level = mapStatus.zoom;
 
             }
 
             @Override
             public void onMapStatusChangeFinish(MapStatus mapStatus) {
-                float level = mapStatus.zoom;
-                changeLevel(level);
+                changeLevel(mapStatus.zoom);
             }
         });
         // 设置地图Marker覆盖物点击监听器
@@ -1026,8 +1024,8 @@ public class MapFragment extends Fragment implements OnGetDistricSearchResultLis
             try {
                 // Any failure, such as a code that Integer.valueOf rejects, is swallowed and
                 // leaves the weather views as they were.
-                int code = weatherUtils.getPicture(Integer.valueOf(mWeather.getCode()));
-                mIvWeather.setImageDrawable(mContext.getResources().getDrawable(code));
+                int pictureId = weatherUtils.getPicture(Integer.valueOf(mWeather.getCode()));
+                mIvWeather.setImageDrawable(mContext.getResources().getDrawable(pictureId));
                 mTvWeather.setText(mWeather.getWeather());
                 mTvWeatherNum.setText(String.valueOf(mWeather.getTemperature()));
                 mIvWeather.setVisibility(View.VISIBLE);
