@@ -464,10 +464,10 @@ public class MapChangeAreaDialog extends DialogFragment implements ChangeAreaMai
             myAreaProvinceAdapter = new MyAreaProvinceAdapter(mContext,this);
             myAreaProvinceAdapter.setMlist(mlists);
 
-            LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(mContext);
-            linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
+            LinearLayoutManager provinceLayoutManager = new LinearLayoutManager(mContext);
+            provinceLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
-            mRvProvince.setLayoutManager(linearLayoutManager1);
+            mRvProvince.setLayoutManager(provinceLayoutManager);
 
             mRvProvince.setAdapter(myAreaProvinceAdapter);
 
@@ -476,9 +476,9 @@ public class MapChangeAreaDialog extends DialogFragment implements ChangeAreaMai
             myAreaCityAdapter = new MyAreaCityAdapter(mContext,this);
             myAreaCityAdapter.setmInfo(mlists.get(mProvincePosition));
 
-            LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(mContext);
-            rvCity.setLayoutManager(linearLayoutManager2);
-            linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
+            LinearLayoutManager cityLayoutManager = new LinearLayoutManager(mContext);
+            rvCity.setLayoutManager(cityLayoutManager);
+            cityLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             rvCity.setAdapter(myAreaCityAdapter);
 
 
