@@ -21,7 +21,7 @@ import wksc.com.company.bean.Polymerization;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
-import static wksc.com.company.activity.main.MainJobsTest.map;
+import static wksc.com.company.activity.main.MainScreenTest.map;
 
 /**
  * The map's rules: which markers each zoom band shows, the colour and letter of a site marker by

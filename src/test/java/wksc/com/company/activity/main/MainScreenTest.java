@@ -40,12 +40,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The jobs of the main screen, each run as a user runs it after logging in: map (J5), info panel (J6),
- * map type (J7), area and project dialog (J8), home button and back key (J9), legend (J10), followed
- * sites (J11) and alarm data (J21).
+ * The main screen, each part used as a user uses it after logging in: map, info panel, map type,
+ * area and project dialog, home button and back key, legend, followed sites and alarm data.
  */
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-public class MainJobsTest extends AppTestCase {
+public class MainScreenTest extends AppTestCase {
 
     static <T> T page(MainActivity main, Class<T> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
