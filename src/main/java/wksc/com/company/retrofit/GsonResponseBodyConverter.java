@@ -119,8 +119,7 @@ public final class GsonResponseBodyConverter<T> implements Converter<ResponseBod
         } finally {
             StreamTools.closeStream(br);
         }
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
 

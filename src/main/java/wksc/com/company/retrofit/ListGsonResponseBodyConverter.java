@@ -57,8 +57,7 @@ public class ListGsonResponseBodyConverter<T> implements Converter<ResponseBody,
         // An empty body gives null from Gson, which is wrapped as is.
         baseModels = gson.fromJson(jsonStr, type);
 
-        BaseListDataModel baseListDataModel1 = new BaseListDataModel(baseModels);
-        return (T)baseListDataModel1;
+        return (T)new BaseListDataModel(baseModels);
 
 
 
@@ -86,8 +85,7 @@ public class ListGsonResponseBodyConverter<T> implements Converter<ResponseBody,
         } finally {
             StreamTools.closeStream(br);
         }
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
 

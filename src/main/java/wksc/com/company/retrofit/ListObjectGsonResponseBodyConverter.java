@@ -54,8 +54,7 @@ public class ListObjectGsonResponseBodyConverter<U extends Parcelable,T> impleme
         // An empty body gives null from Gson, which is wrapped as is.
         baseModels = gson.fromJson(jsonStr, type);
 
-        BaseListDataModel baseListDataModel1 = new BaseListDataModel(baseModels);
-        return (T)baseListDataModel1;
+        return (T)new BaseListDataModel(baseModels);
 
 
 
@@ -83,8 +82,7 @@ public class ListObjectGsonResponseBodyConverter<U extends Parcelable,T> impleme
         } finally {
             StreamTools.closeStream(br);
         }
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
 

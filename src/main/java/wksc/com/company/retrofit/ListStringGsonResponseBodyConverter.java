@@ -66,8 +66,7 @@ public class ListStringGsonResponseBodyConverter<U extends Parcelable,T> impleme
         } finally {
             StreamTools.closeStream(br);
         }
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
 

@@ -115,8 +115,7 @@ public final class MyGsonResponseBodyConverter<T> implements Converter<ResponseB
 		} finally {
 			StreamTools.closeStream(br);
 		}
-		String result = sb.toString();
-		return result;
+		return sb.toString();
 	}
 	
 	

@@ -16,7 +16,6 @@ import commonlib.utils.ToastUtil;
 
 import java.io.IOException;
 
-import okhttp3.Headers;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -57,8 +56,6 @@ public class MyInterceptors implements Interceptor {
         if (!mCurrentConfig.isLoadConfig()) {
             mCurrentConfig.loadConfig();
         }
-        String userName = mCurrentConfig.getString("userid", "");
-        String passName = mCurrentConfig.getString("sessionid", "");
         // The token is read on every request, so a new token takes effect without rebuilding the
         // client.
         String token = mCurrentConfig.getString("token", "");
@@ -108,7 +105,6 @@ public class MyInterceptors implements Interceptor {
         // way.
         Response originalResponse = chain.proceed(builder.build());
 
-        Headers headers = originalResponse.headers();
         // A 208 marks the user a visitor. The shared flag keeps repeated 208 responses from
         // starting login more than once.
         if (originalResponse.code() == 208){
