@@ -124,7 +124,7 @@ public class ApiServer {
         open("GET", "platform/getBackPwd/text", this::sendCode);
         open("GET", "platform/getBackPwd/user/{name}", this::accounts);
         open("POST", "platform/getBackPwd/overlayPwd", this::resetPassword);
-        open("GET", "things/tourist/get", r -> ok(sitesJson(ids(data.visitorSites), null)));
+        open("GET", "things/tourist/get", r -> ok(sitesJson(sitesByIds(data.visitorSites), null)));
         // The logout log ends the session of the token it names.
         open("PUT", "platform/userlog", r -> {
             sessions.remove(r.b("token"));
@@ -137,10 +137,10 @@ public class ApiServer {
         on("GET", "things/appSite/listSiteTreeMsg", this::areaTree);
         on("GET", "things/sensor/centralPoint/{org}/{type}", r -> m("code", "0", "message", "成功", "data", sitesJson(visible(r.p[0], ""), r.user)));
         on("GET", "things/sensor/CentralPoint/{lat}/{lng}/weather", this::weather);
-        on("GET", "things/follow/selectByUser/{uid}", r -> m("code", "0", "message", "成功", "data", sitesJson(ids(follows(r.p[0])), user(r.p[0]))));
+        on("GET", "things/follow/selectByUser/{uid}", r -> m("code", "0", "message", "成功", "data", sitesJson(sitesByIds(follows(r.p[0])), user(r.p[0]))));
         on("POST", "things/follow", r -> follow(r, true));
         on("DELETE", "things/follow", r -> follow(r, false));
-        on("GET", "things/follow/getSiteDetailByOrgId/{id}", r -> ok(sitesJson(ids(Collections.singletonList(r.p[0])), r.user)));
+        on("GET", "things/follow/getSiteDetailByOrgId/{id}", r -> ok(sitesJson(sitesByIds(Collections.singletonList(r.p[0])), r.user)));
         on("GET", "things/appSite/getPerSite", this::searchSites);
         on("GET", "platform/orgArea/monitor/org/listSite", this::siteList);
         on("GET", "platform/mobile/orgArea", this::searchAreas);
@@ -405,7 +405,7 @@ public class ApiServer {
         double lat = Double.parseDouble(r.p[0]);
         double lng = Double.parseDouble(r.p[1]);
         Area best = null;
-        for (Area a : all()) {
+        for (Area a : allAreas()) {
             if (a.w != null && (best == null || km(lat, lng, a.lat, a.lng) < km(lat, lng, best.lat, best.lng))) {
                 best = a;
             }
@@ -453,7 +453,7 @@ public class ApiServer {
     /** Raw JSON text: a bare array of the areas whose name holds the keyword. */
     private Object searchAreas(Req r) {
         List<Object> out = new ArrayList<>();
-        for (Area a : all()) {
+        for (Area a : allAreas()) {
             if (a.name.contains(r.q("keywords"))) {
                 out.add(m("areaName", a.name, "areaNamePath", names(path(a.name))));
             }
@@ -567,7 +567,7 @@ public class ApiServer {
         return out;
     }
 
-    private List<Site> ids(List<String> ids) {
+    private List<Site> sitesByIds(List<String> ids) {
         List<Site> out = new ArrayList<>();
         for (String id : ids) {
             if (site(id) != null) {
@@ -627,7 +627,7 @@ public class ApiServer {
         return false;
     }
 
-    private List<Area> all() {
+    private List<Area> allAreas() {
         List<Area> out = new ArrayList<>(data.areas);
         for (int i = 0; i < out.size(); i++) {
             out.addAll(out.get(i).children);
