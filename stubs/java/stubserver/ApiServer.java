@@ -1,7 +1,7 @@
 /*
  * Stands in for the app's REST backend (the server behind wksc.com.company.interfaces.ApiInterface),
  * which cannot be had here. A plain HTTP server on 127.0.0.1 that answers, under /gateway/, every
- * endpoint the app's jobs call, computed from stubserver/data.json (on the class path) and the request.
+ * endpoint the app calls, computed from stubserver/data.json (on the class path) and the request.
  * Logins, follows, password and phone changes are kept in memory; SMS codes are made at random and
  * printed on System.out (SMS is a device). Each picture that data.json names under /files/ is served
  * as a plain image made on request, one solid colour a picture. Run: java stubserver.ApiServer [port] (default 8080).

@@ -17,7 +17,7 @@ import wksc.com.company.activity.main.MainActivity;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J26: a request whose token the server no longer accepts ends at the login screen with the
+ * A request whose token the server no longer accepts ends at the login screen with the
  * code's message, whichever way the server refuses it.
  */
 public class ForcedReloginTest extends AppTestCase {
